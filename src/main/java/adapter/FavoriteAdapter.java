@@ -1,0 +1,223 @@
+package adapter;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.wallpaper.greetings.R;
+import com.applovin.impl.H3;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import app.ads.AdConfig;
+import app.ads.AdsHelper;
+import engine.CacheStrategy;
+import favorites.FavoriteItem;
+import support.StringUtils;
+import app.ui.ImageOpenListener;
+
+import java.util.ArrayList;
+
+/**
+ * Favorites grid adapter. It places an ad after every AdConfig.maxRetries items and shares one
+ * banner AdView across ad slots.
+ */
+public final class FavoriteAdapter extends RecyclerView.Adapter {
+    public final ArrayList itemsFav;
+    public final Activity activity;
+    public final AdsHelper imageHelper;
+    public ImageOpenListener categoryPicker;
+    public AdView adView;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+
+    public FavoriteAdapter(Activity activity, ArrayList list) {
+        if (activity == null) {
+            throw new IllegalArgumentException("Context cannot be null");
+        }
+        this.activity = activity;
+        this.itemsFav = list;
+        this.imageHelper = new AdsHelper(activity);
+    }
+
+    public final void bindFavorite(RecyclerView.ViewHolder holder, int position) {
+        FavoriteViewHolder tileHolder = (FavoriteViewHolder) holder;
+
+        // An invalid index only logs, and the holder keeps whatever it showed before.
+        if (this.itemsFav != null && !this.itemsFav.isEmpty() && position >= 0 && position < this.itemsFav.size()) {
+            FavoriteItem favoriteItem = (FavoriteItem) this.itemsFav.get(position);
+
+            String packageType = favoriteItem.textFlag;
+            // Only spaces are percent-encoded. Other reserved characters go into the URL
+            // unchanged.
+            String encodedFolder = favoriteItem.folder.replace(" ", "%20");
+            String encodedFile = favoriteItem.fileName.replace(" ", "%20");
+
+            // A premium item shows a filled heart once its folder and file pair is listed.
+            if (favoriteItem.premium == 1) {
+                String folder = favoriteItem.folder;
+                String fileName = favoriteItem.fileName;
+                boolean listed = AdsHelper.isPairListed(folder, fileName);
+
+                if (listed) {
+                    tileHolder.typeIcon.setImageResource(R.drawable.ic_favorite_24);
+                } else {
+                    tileHolder.typeIcon.setImageResource(R.drawable.ic_favorite_border_24);
+                }
+
+                tileHolder.typeIcon.setVisibility(View.VISIBLE);
+            } else {
+                tileHolder.typeIcon.setVisibility(View.GONE);
+            }
+
+            String imageUrl;
+
+            // Flag "N" hides the text rows and builds the URL as lastPath, then folder, a slash,
+            // then file. Other flags use pendingTag and lastKey instead.
+            if (packageType.equals("N")) {
+                tileHolder.row1.setVisibility(View.GONE);
+                tileHolder.row2.setVisibility(View.GONE);
+                tileHolder.row3.setVisibility(View.GONE);
+                imageUrl = StringUtils.appendFour(new StringBuilder().append(AdConfig.baseUrl), AdConfig.lastPath, encodedFolder, "/", encodedFile);
+            } else {
+                imageUrl = StringUtils.appendTwo(new StringBuilder().append(AdConfig.baseUrl).append(AdConfig.pendingTag).append(encodedFolder), AdConfig.lastKey, encodedFile);
+            }
+
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.e(this.activity).load(imageUrl).I().b();
+            ((RequestBuilder) ((RequestBuilder) requestBuilder.j(R.drawable.banner_placeholder_tile)).e(CacheStrategy.DEFAULT))
+                    .E(new WallpaperImageListener(this, encodedFile, packageType, position, tileHolder)).into(tileHolder.thumbnail);
+            WallpaperClickListener clickListener = new WallpaperClickListener(this, position);
+            tileHolder.thumbnail.setOnClickListener(clickListener);
+
+        } else {
+            Log.e("Error:", "ShowRecycleviewImage: Invalid position or itemsFav list is null");
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        int itemCount;
+        if (AdConfig.showTutorial) {
+            // one ad slot after every maxRetries items
+            int size = this.itemsFav.size();
+            // Example: with maxRetries = 4 and 10 items, the count is 10 + 10/4 = 12. A maxRetries
+            // of 0 throws ArithmeticException.
+            itemCount = size + (this.itemsFav.size() / AdConfig.maxRetries);
+        } else {
+            itemCount = this.itemsFav.size();
+        }
+        return itemCount;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // This must keep the same period as getItemCount. Ads sit at positions maxRetries,
+        // 2*maxRetries+1, and so on.
+        if (AdConfig.showTutorial && position % (AdConfig.maxRetries + 1) == AdConfig.maxRetries) {
+            return 1;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
+        getItemCount();
+        if (viewType == 0) {
+            // Example: with maxRetries = 4, position 7 has 7/5 = 1 ad before it, so it binds item
+            // 6.
+            int adsBefore = AdConfig.showTutorial ? position / (AdConfig.maxRetries + 1) : 0;
+            if (holder instanceof FavoriteViewHolder) {
+                if (position >= AdConfig.maxRetries) {
+                    position -= adsBefore;
+                    this.bindFavorite(holder, position);
+                } else {
+                    this.bindFavorite(holder, position);
+                }
+            }
+        } else {
+            AdViewHolder2 pagerAdViewHolder = (AdViewHolder2) holder;
+
+            if (!AdConfig.darkMode) {
+                pagerAdViewHolder.adContainer.removeAllViews();
+                if (this.adView == null) {
+                    AdRequest request = (new AdRequest.Builder()).build();
+
+                    this.adView = new AdView(this.activity);
+                    this.adView.setAdUnitId(AdConfig.nameText);
+                    AdSize adSize = new AdSize(300, 250);
+                    this.adView.setAdSize(adSize);
+
+                    pagerAdViewHolder.adContainer.addView(this.adView);
+                    this.adView.loadAd(request);
+                    this.adView.setAdListener(new AdLoadListener(this, pagerAdViewHolder));
+                } else {
+                    // The shared banner is taken from its old parent before being added here, or
+                    // addView would throw.
+                    ViewGroup parentView = (ViewGroup) this.adView.getParent();
+                    if (parentView != null) {
+                        parentView.removeView(this.adView);
+                    }
+
+                    this.adView.resume();
+                    pagerAdViewHolder.adContainer.addView(this.adView);
+                }
+            } else {
+                FrameLayout adContainer = pagerAdViewHolder.adContainer;
+                this.nativeAdLoader = new MaxNativeAdLoader(AdConfig.appLovinNativeId, this.activity);
+                nativeAdLoader.setNativeAdListener(new NativeAdSlotListener(this, adContainer, 1));
+                nativeAdLoader.loadAd();
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+
+        if (viewType == 0) {
+            View view;
+            // Only adTypeCount 2 uses the fav_1 layout. Both layouts must hold every id
+            // FavoriteViewHolder reads.
+            if (AdConfig.adTypeCount == 2) {
+                view = H3.e(parent, R.layout.list_item_tile_fav_1, parent, false);
+            } else {
+                view = H3.e(parent, R.layout.list_item_tile_fav_cat, parent, false);
+            }
+            viewHolder = new FavoriteViewHolder(view);
+        } else {
+            View view = H3.e(parent, R.layout.item_banner_ad_layout, parent, false);
+            viewHolder = new AdViewHolder2(view);
+        }
+
+        return viewHolder;
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof AdViewHolder2) {
+            AdViewHolder2 adViewHolder = (AdViewHolder2) holder;
+            adViewHolder.adContainer.removeAllViews();
+
+            if (this.adView != null) {
+                if (!AdConfig.consentRequired) {
+                    this.adView.pause();
+                } else {
+                    this.adView.destroy();
+                    this.adView = null;
+                }
+            }
+        }
+    }
+}

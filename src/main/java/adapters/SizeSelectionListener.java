@@ -1,0 +1,68 @@
+package adapters;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.app.wallpaper.greetings.Activity.Activity_Settings;
+
+import app.ads.AdConfig;
+
+/**
+ * Mode 0 handles the image size spinner; any other mode handles the message size spinner.
+ */
+public final class SizeSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    public final int mode;
+    public final Activity_Settings settings;
+
+    public SizeSelectionListener(Activity_Settings settings, int mode) {
+        this.mode = mode;
+        this.settings = settings;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        switch (this.mode) {
+            case 0:
+                String imgSize = parent.getItemAtPosition(position).toString();
+                Activity_Settings activity = this.settings;
+                // The size is saved on the activity, in preferences and in AdConfig, and
+                // setSizeConfig runs both before and after the save.
+                activity.imageSize = imgSize;
+                activity.adHelper.setSizeConfig("IMG", imgSize);
+                SharedPreferences.Editor spe = activity.prefs.edit();
+                spe.putString("image_size", activity.imageSize);
+                spe.apply();
+                AdConfig.userId = activity.imageSize;
+                activity.adHelper.setSizeConfig("IMG", activity.imageSize);
+                // Marks the new image size as applied for code that checks this flag.
+                AdConfig.nativeReady = true;
+                break;
+            default:
+                String msgSize = parent.getItemAtPosition(position).toString();
+                Activity_Settings activity2 = this.settings;
+                activity2.messageSize = msgSize;
+                activity2.adHelper.setSizeConfig("MSG", msgSize);
+                SharedPreferences.Editor spe2 = activity2.prefs.edit();
+                spe2.putString("mesg_size", activity2.messageSize);
+                spe2.apply();
+                AdConfig.sessionId = activity2.messageSize;
+                activity2.adHelper.setSizeConfig("MSG", activity2.messageSize);
+                // Marks the new message size as applied, the same way as the image branch.
+                AdConfig.appOpenReady = true;
+                break;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {
+        // Clearing the selection changes nothing in either mode.
+        switch (this.mode) {
+            case 0:
+            default:
+                return;
+        }
+    }
+
+}

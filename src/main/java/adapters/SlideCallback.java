@@ -1,0 +1,130 @@
+package adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import app.ads.AdConfig;
+import app.ads.AdsHelper;
+import app.callbacks.ActionCallback;
+import app.callbacks.ItemListener;
+import app.model.KeyValue;
+import app.model.WallpaperItem;
+import com.app.wallpaper.greetings.Activity.PinchZoom;
+import com.app.wallpaper.greetings.Activity.SetAsWallpaperActivity;
+import com.app.wallpaper.greetings.Activity.SlideImageActivity;
+import com.google.android.gms.internal.ads.Iv;
+import com.safedk.android.utils.Logger;
+
+/**
+ * Handles actions and item taps for the full-screen image slider.
+ */
+public final class SlideCallback implements ActionCallback, ItemListener {
+    public final SlideImageActivity activity;
+
+    public SlideCallback(SlideImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleAction(int pos, String actionType) {
+        SlideImageActivity activity = this.activity;
+        try {
+            // Switching on a null actionType throws NullPointerException, which the catch below
+            // logs.
+            switch (actionType) {
+
+                case "back":
+                    activity.finish();
+                    break;
+
+                case "reward":
+                    // The image is unlocked only if a reward was granted; the thumbnails are set
+                    // up again either way.
+                    if (AdConfig.rewardGranted) {
+                        AdConfig.unlockedItems.add(new KeyValue(activity.category, activity.imageUrl));
+                        activity.updateMenuVisibility();
+                    }
+                    activity.setupThumbnails();
+                    break;
+
+                case "reward_suggest":
+                    if (AdConfig.rewardGranted) {
+                        // The suggested item is unlocked from the fields openItem stored, then
+                        // shown whether or not a reward was granted.
+                        AdConfig.unlockedItems.add(new KeyValue(activity.extraText, activity.extraLabel));
+                    }
+                    SlideImageActivity.showPosition(activity, pos);
+                    break;
+
+                case "setwall":
+                    activity.getClass();
+                    Intent wallIntent = new Intent(activity, SetAsWallpaperActivity.class);
+                    // The image is passed as the URI saved earlier; it may be null if nothing has
+                    // been saved yet.
+                    wallIntent.putExtra("WALLPAPER_IMAGE_URI", activity.savedUri);
+                    startActivityLogged(activity, wallIntent);
+                    break;
+
+                case "zoom":
+                    activity.getClass();
+                    Intent zoomIntent = new Intent(activity, PinchZoom.class);
+                    zoomIntent.putExtra("ZOOM_IMAGE_URI", activity.savedUri);
+                    startActivityLogged(activity, zoomIntent);
+                    break;
+
+                default:
+                    Log.w("SlideImageActivity", "Unknown type: ".concat(actionType));
+                    break;
+
+            }
+        } catch (Exception e) {
+            activity.appHelper.logError("SlideImageActivity", "onCloseMethod", e.getMessage());
+        }
+    }
+
+    @Override
+    public void openItem(int pos) {
+        // pos indexes AdConfig.wishList; an out-of-range pos throws IndexOutOfBoundsException.
+        int vip = ((WallpaperItem) AdConfig.wishList.get(pos)).vip;
+        SlideImageActivity activity = this.activity;
+        activity.unusedCounter = vip;
+        activity.extraText = ((WallpaperItem) AdConfig.wishList.get(pos)).category;
+        String str = ((WallpaperItem) AdConfig.wishList.get(pos)).imageUrl;
+        activity.extraLabel = str;
+        AdsHelper helper = activity.appHelper;
+        String txt = activity.extraText;
+        helper.getClass();
+        // This checks whether this category and URL pair has already been unlocked.
+        boolean flag = AdsHelper.isPairListed(txt, str);
+        int counter = activity.unusedCounter;
+        // Locked items that were not unlocked yet need a reward first
+        if (counter == 1 && !flag) {
+            // The dialog's callback comes back as "reward_suggest", handled in handleAction.
+            activity.appHelper.showRateDialog(pos, "reward_suggest");
+        } else {
+            SlideImageActivity.showPosition(activity, pos);
+        }
+    }
+
+    public void onStart() {
+        int level = Build.VERSION.SDK_INT;
+        SlideImageActivity activity = this.activity;
+        if (level >= 24) {
+            Iv.w(activity);
+            int count = AdConfig.adTypeCount;
+        }
+    }
+
+    /**
+     * Logs the call and then starts the activity; a null intent is a no-op.
+     */
+    public static void startActivityLogged(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,144 @@
+package app.wallpaper.details;
+
+import android.os.AsyncTask;
+
+import app.ads.AdConfig;
+import app.ads.AdsHelper;
+
+import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import model.WallpaperItem;
+
+/**
+ * Fetches the view, download, set and share counts for one wallpaper off the UI thread, then
+ * copies them into the list item and the count views.
+ */
+public final class WallpaperStatsTask
+    extends AsyncTask
+{
+
+    public final Wallpaper4KDetailsActivity detailsActivity;
+    public int downloadCount;
+    public int setCount;
+    public int shareCount;
+    public int viewCount;
+
+    public WallpaperStatsTask(Wallpaper4KDetailsActivity wallpaper4kdetailsactivity)
+    {
+        viewCount = 0;
+        downloadCount = 0;
+        setCount = 0;
+        shareCount = 0;
+        detailsActivity = wallpaper4kdetailsactivity;
+    }
+
+    // params[0] is the stats URL, params[1] the list position handed on to onPostExecute
+    @Override
+    public final Object doInBackground(Object params[])
+    {
+        String as[] = (String[]) params;
+        String s1 = null;
+        HttpURLConnection connection = null;
+        try
+        {
+            // A failed request or a non-200 reply leaves s1 null, so the JSON step below throws
+            // and the counts stay 0.
+            connection = (HttpURLConnection) new URL(as[0]).openConnection();
+            connection.setConnectTimeout(AdConfig.splashTimeout);
+            connection.setReadTimeout(AdConfig.splashTimeout);
+            if (connection.getResponseCode() == 200)
+            {
+                InputStream inputstream = connection.getInputStream();
+                ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+                do
+                {
+                    // Reads one byte per call until end of stream; the bytes are decoded with the
+                    // platform default charset.
+                    int i = inputstream.read();
+                    if (i == -1)
+                    {
+                        break;
+                    }
+                    bytearrayoutputstream.write(i);
+                } while (true);
+                byte abyte0[] = bytearrayoutputstream.toByteArray();
+                s1 = new String(abyte0);
+            }
+        }
+        catch (Exception exception1)
+        {
+            exception1.printStackTrace();
+        }
+        finally
+        {
+            if (connection != null)
+            {
+                connection.disconnect();
+            }
+        }
+        try
+        {
+            // Every array element overwrites the four counts, so only the last element's values
+            // survive; an empty array leaves them all 0.
+            JSONArray jsonarray = new JSONObject(s1).getJSONArray("4K_WALLPAPER");
+            int j = 0;
+            do
+            {
+                if (j >= jsonarray.length())
+                {
+                    break;
+                }
+                JSONObject jsonobject = jsonarray.getJSONObject(j);
+                // Counts arrive as strings; a non-numeric value throws, and fields already parsed
+                // from that element keep their new values.
+                viewCount = Integer.parseInt(jsonobject.getString("view_count"));
+                downloadCount = Integer.parseInt(jsonobject.getString("download_count"));
+                setCount = Integer.parseInt(jsonobject.getString("set_count"));
+                shareCount = Integer.parseInt(jsonobject.getString("share_count"));
+                j++;
+            } while (true);
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+            detailsActivity.appUtils.logError("Wallpaper4KDetailsActivity", "update_4k_stat", exception.toString());
+        }
+        // The position is returned even when fetching or parsing failed, so onPostExecute still
+        // writes whatever counts were set.
+        return as[1];
+    }
+
+    @Override
+    public final void onPostExecute(Object obj)
+    {
+        obj = (String)obj;
+        super.onPostExecute(((String) (obj)));
+        // The position must be a decimal index inside wallpaperList, or parseInt or get throws on
+        // the UI thread.
+        int position = Integer.parseInt(((String) (obj)));
+        ((WallpaperItem)detailsActivity.wallpaperList.get(position)).downloadCount = downloadCount;
+        ((WallpaperItem)detailsActivity.wallpaperList.get(position)).viewCount = viewCount;
+        ((WallpaperItem)detailsActivity.wallpaperList.get(position)).setCount = setCount;
+        ((WallpaperItem)detailsActivity.wallpaperList.get(position)).shareCount = shareCount;
+        // Each view is fed a different count than its name suggests: setsCountView gets views,
+        // shareCountView gets sets, viewCountView gets shares.
+        detailsActivity.setsCountView.setText(AdsHelper.formatCount(((WallpaperItem)detailsActivity.wallpaperList.get(position)).viewCount));
+        detailsActivity.downloadCountView.setText(AdsHelper.formatCount(((WallpaperItem)detailsActivity.wallpaperList.get(position)).downloadCount));
+        detailsActivity.shareCountView.setText(AdsHelper.formatCount(((WallpaperItem)detailsActivity.wallpaperList.get(position)).setCount));
+        detailsActivity.viewCountView.setText(AdsHelper.formatCount(((WallpaperItem)detailsActivity.wallpaperList.get(position)).shareCount));
+    }
+
+    @Override
+    public final void onPreExecute()
+    {
+        super.onPreExecute();
+    }
+}
