@@ -41,7 +41,7 @@ public final class AdLoadFailedListener extends AdListener {
         super.onAdFailedToLoad (adError);
         FrameLayout adContainer = holder.adContainer;
         // Ad failed to load, load an AppLovin native ad as fallback
-        adapter.nativeAdLoader = new MaxNativeAdLoader(AdConfig.appLovinNativeId, adapter.context);
+        adapter.nativeAdLoader = new MaxNativeAdLoader(AdConfig.APPLOVIN_NATIVE_ID, adapter.context);
         // Slot 0 routes the loaded ad back to WallpaperAdapter's nativeAd field.
         adapter.nativeAdLoader.setNativeAdListener (new NativeAdSlotListener (adapter, adContainer, 0));
         adapter.nativeAdLoader.loadAd ();

@@ -28,7 +28,7 @@ public final class AdLoadListener extends AdListener {
         FavoriteAdapter adapter = this.adapter;
         // Replaces any earlier loader on the adapter. Mode 1 marks the favorites adapter for
         // NativeAdSlotListener.
-        adapter.nativeAdLoader = new MaxNativeAdLoader(AdConfig.appLovinNativeId, adapter.activity);
+        adapter.nativeAdLoader = new MaxNativeAdLoader(AdConfig.APPLOVIN_NATIVE_ID, adapter.activity);
         adapter.nativeAdLoader.setNativeAdListener(new NativeAdSlotListener(adapter, adContainer, 1));
         adapter.nativeAdLoader.loadAd();
     }

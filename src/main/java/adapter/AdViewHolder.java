@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.wallpaper.greetings.R;
+
 /**
  * ViewHolder class for managing advertisement container views in the RecyclerView.
  * <br>

@@ -10,6 +10,8 @@ import android.widget.ArrayAdapter;
 
 import androidx.annotation.NonNull;
 
+import com.app.wallpaper.greetings.R;
+
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
 import app.model.ImageInfo;
@@ -124,10 +126,11 @@ public final class CategoryAdapter extends ArrayAdapter {
             // Configure and execute Glide request for image loading
             ((RequestBuilder) ((RequestBuilder) Glide.with (getContext ())
                     .load (url)
-                    .I ()
-                    .k (colorDrawable))
-                    .e (CacheStrategy.AUTOMATIC))
-                    .E (new GifLoadListener (this, lastPath, 3))
+                    .dontAnimate ()
+                    .placeholder (colorDrawable))
+                    .diskCacheStrategy (CacheStrategy.AUTOMATIC))
+                    .listener (new GifLoadListener
+ (this, lastPath, 3))
                     .into (ViewHolder.icon); // Target ImageView
         }
 

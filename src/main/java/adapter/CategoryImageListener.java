@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.ads.AdConfig;
 import engine.LoadError;
-import support.ImageRequestListener;
+import request.ImageRequestListener;
 
 /**
  * Glide callback for category items. For items flagged "Y" it lays out overlay text after the
@@ -32,7 +32,7 @@ public final class CategoryImageListener implements ImageRequestListener {
         if (this.type.equals("Y")) {
             // slideItems must point at this adapter's list before the layout call reads it by
             // position.
-            AdConfig.slideItems = this.adapter.items;
+            AdConfig.currentItems = this.adapter.items;
             this.adapter.imageLoader.applyAutoTextLayout(true, this.position,
                     this.holder.thumbnail, this.holder.row1, this.holder.row2,
                     this.holder.row3, this.holder.label1, this.holder.label2,

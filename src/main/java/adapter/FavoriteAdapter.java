@@ -21,14 +21,14 @@ import com.google.android.gms.ads.AdView;
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
 import engine.CacheStrategy;
-import favorites.FavoriteItem;
-import support.StringUtils;
+import app.model.WallpaperItem;
+import util.StringUtils;
 import app.ui.ImageOpenListener;
 
 import java.util.ArrayList;
 
 /**
- * Favorites grid adapter. It places an ad after every AdConfig.maxRetries items and shares one
+ * Favorites grid adapter. It places an ad after every AdConfig.maxRetryCount items and shares one
  * banner AdView across ad slots.
  */
 public final class FavoriteAdapter extends RecyclerView.Adapter {
@@ -54,18 +54,18 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
 
         // An invalid index only logs, and the holder keeps whatever it showed before.
         if (this.itemsFav != null && !this.itemsFav.isEmpty() && position >= 0 && position < this.itemsFav.size()) {
-            FavoriteItem favoriteItem = (FavoriteItem) this.itemsFav.get(position);
+            WallpaperItem favoriteItem = (WallpaperItem) this.itemsFav.get(position);
 
-            String packageType = favoriteItem.textFlag;
+            String packageType = favoriteItem.autoImage;
             // Only spaces are percent-encoded. Other reserved characters go into the URL
             // unchanged.
-            String encodedFolder = favoriteItem.folder.replace(" ", "%20");
-            String encodedFile = favoriteItem.fileName.replace(" ", "%20");
+            String encodedFolder = favoriteItem.categoryName.replace(" ", "%20");
+            String encodedFile = favoriteItem.imageUrl.replace(" ", "%20");
 
             // A premium item shows a filled heart once its folder and file pair is listed.
-            if (favoriteItem.premium == 1) {
-                String folder = favoriteItem.folder;
-                String fileName = favoriteItem.fileName;
+            if (favoriteItem.vip == 1) {
+                String folder = favoriteItem.categoryName;
+                String fileName = favoriteItem.imageUrl;
                 boolean listed = AdsHelper.isPairListed(folder, fileName);
 
                 if (listed) {
@@ -87,14 +87,15 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                 tileHolder.row1.setVisibility(View.GONE);
                 tileHolder.row2.setVisibility(View.GONE);
                 tileHolder.row3.setVisibility(View.GONE);
-                imageUrl = StringUtils.appendFour(new StringBuilder().append(AdConfig.baseUrl), AdConfig.lastPath, encodedFolder, "/", encodedFile);
+                imageUrl = StringUtils.concatAll(new StringBuilder().append(AdConfig.baseUrl), AdConfig.lastUrl, encodedFolder, "/", encodedFile);
             } else {
-                imageUrl = StringUtils.appendTwo(new StringBuilder().append(AdConfig.baseUrl).append(AdConfig.pendingTag).append(encodedFolder), AdConfig.lastKey, encodedFile);
+                imageUrl = StringUtils.concat(new StringBuilder().append(AdConfig.baseUrl).append(AdConfig.imagePath).append(encodedFolder), AdConfig.lastKey, encodedFile);
             }
 
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.e(this.activity).load(imageUrl).I().b();
-            ((RequestBuilder) ((RequestBuilder) requestBuilder.j(R.drawable.banner_placeholder_tile)).e(CacheStrategy.DEFAULT))
-                    .E(new WallpaperImageListener(this, encodedFile, packageType, position, tileHolder)).into(tileHolder.thumbnail);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity).load(imageUrl).dontAnimate().centerCrop();
+            ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.banner_placeholder_tile)).diskCacheStrategy(CacheStrategy.DEFAULT))
+                    .listener(new WallpaperImageListener(
+this, encodedFile, packageType, position, tileHolder)).into(tileHolder.thumbnail);
             WallpaperClickListener clickListener = new WallpaperClickListener(this, position);
             tileHolder.thumbnail.setOnClickListener(clickListener);
 
@@ -111,7 +112,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             int size = this.itemsFav.size();
             // Example: with maxRetries = 4 and 10 items, the count is 10 + 10/4 = 12. A maxRetries
             // of 0 throws ArithmeticException.
-            itemCount = size + (this.itemsFav.size() / AdConfig.maxRetries);
+            itemCount = size + (this.itemsFav.size() / AdConfig.maxRetryCount);
         } else {
             itemCount = this.itemsFav.size();
         }
@@ -122,7 +123,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         // This must keep the same period as getItemCount. Ads sit at positions maxRetries,
         // 2*maxRetries+1, and so on.
-        if (AdConfig.showTutorial && position % (AdConfig.maxRetries + 1) == AdConfig.maxRetries) {
+        if (AdConfig.showTutorial && position % (AdConfig.maxRetryCount + 1) == AdConfig.maxRetryCount) {
             return 1;
         } else {
             return 0;
@@ -136,9 +137,9 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
         if (viewType == 0) {
             // Example: with maxRetries = 4, position 7 has 7/5 = 1 ad before it, so it binds item
             // 6.
-            int adsBefore = AdConfig.showTutorial ? position / (AdConfig.maxRetries + 1) : 0;
+            int adsBefore = AdConfig.showTutorial ? position / (AdConfig.maxRetryCount + 1) : 0;
             if (holder instanceof FavoriteViewHolder) {
-                if (position >= AdConfig.maxRetries) {
+                if (position >= AdConfig.maxRetryCount) {
                     position -= adsBefore;
                     this.bindFavorite(holder, position);
                 } else {
@@ -154,7 +155,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                     AdRequest request = (new AdRequest.Builder()).build();
 
                     this.adView = new AdView(this.activity);
-                    this.adView.setAdUnitId(AdConfig.nameText);
+                    this.adView.setAdUnitId(AdConfig.bannerAdUnitId);
                     AdSize adSize = new AdSize(300, 250);
                     this.adView.setAdSize(adSize);
 
@@ -174,7 +175,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 FrameLayout adContainer = pagerAdViewHolder.adContainer;
-                this.nativeAdLoader = new MaxNativeAdLoader(AdConfig.appLovinNativeId, this.activity);
+                this.nativeAdLoader = new MaxNativeAdLoader(AdConfig.APPLOVIN_NATIVE_ID, this.activity);
                 nativeAdLoader.setNativeAdListener(new NativeAdSlotListener(this, adContainer, 1));
                 nativeAdLoader.loadAd();
             }

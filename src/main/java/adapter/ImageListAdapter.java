@@ -14,8 +14,8 @@ import com.applovin.impl.H3;
 
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
-import image.CachePolicy;
-import listener.ItemListener;
+import engine.CacheStrategy;
+import app.listener.ItemListener;
 import app.model.WallpaperItem;
 import util.StringUtils;
 
@@ -101,11 +101,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             WallpaperItem item = (WallpaperItem) items.get(position);
             selectedItem = item;
 
-            String wallType = item.type;
+            String wallType = item.autoImage;
             // Spaces are escaped as %20 in both folder and file name so the built URL stays valid;
             // other special characters pass through unchanged.
-            String imageFolder = item.url.replace(" ","%20");
-            String imageFile = selectedItem.fileName.replace(" ","%20");
+            String imageFolder = item.categoryName.replace(" ","%20");
+            String imageFile = selectedItem.imageUrl.replace(" ","%20");
             String imageUri = ""; final int heroPos = position;
             // Type "N" hides all three overlay rows, stretches the image with FIT_XY and builds
             // the URL from baseUrl and lastPath; every other type keeps CENTER_CROP and uses
@@ -115,29 +115,31 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 currentHolder.row2.setVisibility(View.GONE);
                 currentHolder.row3.setVisibility(View.GONE);
                 currentHolder.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
-                imageUri = StringUtils.joinPath(
+                imageUri = StringUtils.concatAll(
                         new StringBuilder().append(AdConfig.baseUrl),
-                        AdConfig.lastPath,
+                        AdConfig.lastUrl,
                         imageFolder,
                         "/",
                         imageFile
                 );
             } else {
                 currentHolder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                imageUri = StringUtils.concatParts(
-                        new StringBuilder().append(AdConfig.baseUrl).append(AdConfig.pendingTag).append(imageFolder),
+                imageUri = StringUtils.concat(
+                        new StringBuilder().append(AdConfig.baseUrl).append(AdConfig.imagePath).append(imageFolder),
                         AdConfig.lastKey,
                         imageFile
                 );
             }
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(activity)
-                    .b(activity)
-                    .l(imageUri)
-                    .I()
-                    .j(R.drawable.ic_image_placeholder))
-                    .e(CachePolicy.DEFAULT))
-                    .E(new CategoryImageListener(this, imageFile, wallType, heroPos, currentHolder))
-                    .D(currentHolder.thumbnail);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
+                    .with(activity)
+                    .load(imageUri)
+                    .dontAnimate()
+
+                    .placeholder(R.drawable.ic_image_placeholder))
+                    .diskCacheStrategy(CacheStrategy.DEFAULT))
+                    .listener(new CategoryImageListener(this, imageFile, wallType, heroPos, currentHolder))
+                    .into(currentHolder.thumbnail);
+
             // The click listener is attached on every bind, so a recycled holder always carries
             // the listener for its current holder.
             currentHolder.thumbnail.setOnClickListener(new HolderClickListener(this, holder));
@@ -171,8 +173,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             currentHolder.row1.setLayoutParams(params);
             // Font sizes are resolved dimension values in pixels, so COMPLEX_UNIT_PX keeps them
             // from being scaled twice.
-            currentHolder.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitle_font);
-            currentHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title_font);
+            currentHolder.label1.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitle_font);
+            currentHolder.label3.setTextSize(TypedValue.COMPLEX_UNIT_PX, title_font);
             WallpaperItem item = (WallpaperItem) items.get(position);
             selectedItem = item;
             final String title = item.author;
@@ -182,14 +184,14 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             // inside the quote marks; shorter ones are quoted whole.
             String messageLine = (description.length() > 50
                     ? "\u275D " + selectedItem.message.substring(0, 50) + " ...\u275E"
-                    : StringUtils.concatParts(new StringBuilder("\u275D "), selectedItem.message, " \u275E"));
+                    : StringUtils.concat(new StringBuilder("\u275D "), selectedItem.message, " \u275E"));
             // The literal string "null" as well as an empty author is shown as "Anonymous".
             String titleLine = (title.equals("null") || title.equals("")
                     ? "\u2014 " + "Anonymous"
                     : "\u2014 " + title);
             currentHolder.row2.setBackgroundColor(color);
-            currentHolder.subtitle.setText(messageLine);
-            currentHolder.title.setText(titleLine);
+            currentHolder.label1.setText(messageLine);
+            currentHolder.label3.setText(titleLine);
             // Position is captured at bind time, so a click reports that index even if the list
             // changes before the row is rebound.
             currentHolder.row1.setOnClickListener(new PositionClickListener(this, position));

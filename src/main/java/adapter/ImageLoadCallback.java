@@ -3,8 +3,8 @@ package adapter;
 import android.graphics.drawable.Drawable;
 
 import app.ads.AdConfig;
-import image.LoadError;
-import util.ImageRequestListener;
+import engine.LoadError;
+import request.ImageRequestListener;
 
 /**
  * Glide listener for one image row that applies text layout once the image is ready and logs both
@@ -32,7 +32,7 @@ public final class ImageLoadCallback implements ImageRequestListener {
         // Layout is applied only when the flag is exactly "Y"; any other value leaves the overlay
         // views untouched.
         if (visibleFlag.equals("Y")){
-            AdConfig.lastActivity = owner.items;
+            AdConfig.currentItems = owner.items;
             owner.helper.applyAutoTextLayout(
                     true, position,
                     viewHolder.thumbnail,

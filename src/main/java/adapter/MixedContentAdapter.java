@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.wallpaper.greetings.R;
+
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
 import app.model.WallpaperItem;
@@ -113,7 +115,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
                 holder = new ImageViewHolder (view);
             } else {
                 // Text item layout - select based on message size configuration
-                if (AdConfig.retryDelay == 2) {
+                if (AdConfig.adRetryDelay == 2) {
                     view = LayoutInflater.from (parent.getContext ()).inflate (R.layout.adapter_mesg, parent, false);
                     // Every quote row created after this point is truncated at this length,
                     // because the field is adapter-wide.
@@ -163,9 +165,9 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
                 // maxRetries 4, position 6 gives 6 / 5 = 1, so it maps to item 5.
                 if (AdConfig.showTutorial) {
                     // Calculate actual item position accounting for ad insertions
-                    int calcPosition = position / (AdConfig.maxRetries + 1);
+                    int calcPosition = position / (AdConfig.maxRetryCount + 1);
                     // Positions before the first ad slot need no shift.
-                    adjustedPosition = (position >= AdConfig.maxRetries) ? position - calcPosition : position;
+                    adjustedPosition = (position >= AdConfig.maxRetryCount) ? position - calcPosition : position;
                 } else {
                     adjustedPosition = position;
                 }
@@ -217,7 +219,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
                     // until onViewRecycled destroys it.
                     adView = new AdView (activity);
 
-                    adView.setAdUnitId (AdConfig.nameText);
+                    adView.setAdUnitId (AdConfig.bannerAdUnitId);
                     adView.setAdSize (new AdSize (300, 250));
                     viewHolder.adContainer.addView (adView);
                     adView.loadAd (adRequest);
@@ -229,7 +231,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
                 // Handle AppLovin MAX native ads
                 FrameLayout adContainer = viewHolder.adContainer;
                 // Action: Load new ad
-                nativeAdLoader = new MaxNativeAdLoader (AdConfig.appLovinNativeId, activity);
+                nativeAdLoader = new MaxNativeAdLoader (AdConfig.APPLOVIN_NATIVE_ID, activity);
                 // Slot 2 tells NativeAdSlotListener to store the loaded ad on this adapter.
                 nativeAdLoader.setNativeAdListener (new NativeAdSlotListener (this, adContainer, 2));
                 nativeAdLoader.loadAd ();
@@ -255,7 +257,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
                 // This adds one ad per full group of maxRetries items. For example, 10 items with
                 // maxRetries 4 gives 10 + 2 = 12. maxRetries must be non-zero, or this throws
                 // ArithmeticException.
-                return items.size () + (items.size () / AdConfig.maxRetries);
+                return items.size () + (items.size () / AdConfig.maxRetryCount);
             } else {
                 // Default mode: add one ad for every adCacheSize items
                 return items.size () + (items.size () / AdConfig.adCacheSize);
@@ -283,7 +285,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
             if (AdConfig.sharePrefix.equals ("P")) {
                 // Every (maxRetries+1)th position is an ad. With maxRetries 4, positions 4, 9 and
                 // 14 are ads.
-                if (position % (AdConfig.maxRetries + 1) == AdConfig.maxRetries) {
+                if (position % (AdConfig.maxRetryCount + 1) == AdConfig.maxRetryCount) {
                     return TYPE_AD; // Return to Show ad
                 } else {
                     return TYPE_IMAGE; // Return to Show content
@@ -313,7 +315,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
             if (adView != null) {
                 // The ad is paused so it can be resumed in the next slot. If it is destroyed, the
                 // field is cleared, so the next bind creates a new AdView.
-                if (!AdConfig.destroyAdsOnRecycle) {
+                if (!AdConfig.consentRequired) {
                     adView.pause ();
                 } else {
                     adView.destroy ();
@@ -337,10 +339,10 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
 
         // Get wallpaper item data for current position
         currentItem = (WallpaperItem) items.get (adjustedPosition);
-        final String type = currentItem.type;
+        final String type = currentItem.autoImage;
         // Spaces are percent-encoded because folder and url become parts of the request URL.
-        final String folder = currentItem.folder.replace (" ", "%20");
-        final String url = currentItem.url.replace (" ", "%20");
+        final String folder = currentItem.categoryName.replace (" ", "%20");
+        final String url = currentItem.imageUrl.replace (" ", "%20");
 
         // Display NEW badge for recently added items
         if (currentItem.status == 1) {
@@ -360,7 +362,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
 
         // Load live wallpaper or regular image based on type
         if (type.equals ("N")) {
-            baseUrl = AdConfig.baseUrl + AdConfig.lastPath + folder + "/" + url;
+            baseUrl = AdConfig.baseUrl + AdConfig.lastUrl + folder + "/" + url;
             viewHolder.likesRow.setVisibility (View.GONE); // Hide rows for live wallpapers
             viewHolder.commentsRow.setVisibility (View.GONE); // Hide rows for live wallpapers
             viewHolder.sharesRow.setVisibility (View.GONE); // Hide rows for live wallpapers
@@ -377,10 +379,11 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
             // Configure and execute Glide request for image loading
             ((RequestBuilder) ((RequestBuilder) Glide.with (activity)
                     .load (urlThumb)
-                    .I ()
-                    .j (R.drawable.ic_item_holder))
-                    .e (CacheStrategy.AUTOMATIC))
-                    .E (new ImageLoadCallback (this, folder, url, type, adjustedPosition, viewHolder))
+                    .dontAnimate ()
+                    .placeholder (R.drawable.ic_item_holder))
+                    .diskCacheStrategy (CacheStrategy.AUTOMATIC))
+                    .listener (new ImageLoadCallback
+ (this, folder, url, type, adjustedPosition, viewHolder))
                     .into (viewHolder.thumbnail);
         }
 
@@ -407,12 +410,12 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
         String nameValue;
 
         // Format and truncate message if too long
-        if (currentItem.quote.length () > messageLimit) {
+        if (currentItem.message.length () > messageLimit) {
             // The quote is cut at messageLimit. For example, with a limit of 40, a 55-character
             // quote shows its first 40 characters followed by " ...".
-            messageValue1 = "\u275D " + currentItem.quote.substring (0, messageLimit) + " ..." + "\u275E";
+            messageValue1 = "\u275D " + currentItem.message.substring (0, messageLimit) + " ..." + "\u275E";
         } else {
-            messageValue1 = "\u275D " + currentItem.quote + " \u275E";
+            messageValue1 = "\u275D " + currentItem.message + " \u275E";
         }
 
         // Format author name with dash prefix

@@ -27,7 +27,7 @@ public final class NativeAdListener extends AdListener {
 
         // A new loader replaces owner.nativeAdLoader on every failure, so only the most recent
         // fallback loader stays referenced by the adapter.
-        owner.nativeAdLoader = new MaxNativeAdLoader(AdConfig.appLovinNativeId, owner.activity);
+        owner.nativeAdLoader = new MaxNativeAdLoader(AdConfig.APPLOVIN_NATIVE_ID, owner.activity);
         owner.nativeAdLoader.setNativeAdListener(
                 new NativeAdSlotListener(owner, container, 2));
         owner.nativeAdLoader.loadAd();

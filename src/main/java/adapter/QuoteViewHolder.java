@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.wallpaper.greetings.R;
+
 /**
  * Holds the views of one text quote row. It is bound by MixedContentAdapter.bindTextItem, which
  * sets the container's background and click listener.

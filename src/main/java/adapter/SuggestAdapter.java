@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.wallpaper.greetings.R;
+
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
 import app.listener.ItemListener;
@@ -112,12 +114,12 @@ public final class SuggestAdapter extends RecyclerView.Adapter {
             }
             // Get current wallpaper item at the specified position
             currentItem = (WallpaperItem) items.get (position);
-            final String type = currentItem.type;
+            final String type = currentItem.autoImage;
             final int layoutHas = currentItem.layout;
             final String orientation = currentItem.orientation;
-            final String folder = currentItem.folder.replace (" ", "%20");
+            final String folder = currentItem.categoryName.replace (" ", "%20");
             // Unlike folder, url is not space-encoded here.
-            final String url = currentItem.url;
+            final String url = currentItem.imageUrl;
 
             // Handle new wallpaper badge display
             if (currentItem.status == 1) {
@@ -137,7 +139,7 @@ public final class SuggestAdapter extends RecyclerView.Adapter {
             // Construct image URL based on wallpaper type
             if (type.equals ("N")) {
                 // Live wallpaper URL construction
-                urlThumb = AdConfig.baseUrl + AdConfig.lastPath + folder + "/" + url;
+                urlThumb = AdConfig.baseUrl + AdConfig.lastUrl + folder + "/" + url;
 
                 // Hide text labels for live wallpapers
                 viewHolder.firstRow.setVisibility (View.GONE);
@@ -151,11 +153,12 @@ public final class SuggestAdapter extends RecyclerView.Adapter {
             // Load image
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with (activity)
                     .load (urlThumb)
-                    .I ()
-                    .j (R.drawable.ic_item_holder))
-                    .b ())
-                    .e (CacheStrategy.AUTOMATIC))
-                    .E (new SuggestImageLoadListener (this, url))
+                    .dontAnimate ()
+                    .placeholder (R.drawable.ic_item_holder))
+                    .centerCrop ())
+                    .diskCacheStrategy (CacheStrategy.AUTOMATIC))
+                    .listener (new SuggestImageLoadListener
+ (this, url))
                     .into (viewHolder.image);
 
             // Configure text labels for "Y" type wallpapers only
@@ -250,12 +253,12 @@ public final class SuggestAdapter extends RecyclerView.Adapter {
             String nameValue;
 
             // Format quote text with decorative quotation marks
-            if (currentItem.quote.length () > 40) {
+            if (currentItem.message.length () > 40) {
                 // Truncate long quotes and add ellipsis
-                messageValue1 = "\u275D " + currentItem.quote.substring (0, 40) + " ..." + "\u275E";
+                messageValue1 = "\u275D " + currentItem.message.substring (0, 40) + " ..." + "\u275E";
             } else {
                 // Display full quote with decorative quotes
-                messageValue1 = "\u275D " + currentItem.quote + " \u275E";
+                messageValue1 = "\u275D " + currentItem.message + " \u275E";
             }
 
             // Format author name with proper attribution

@@ -33,6 +33,6 @@ public final class WallItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forward click event to callback with cached position data
-        adapter.callback.onAction (adapter.wallpapers, position);
+        adapter.callback.onItemsChanged (adapter.wallpapers, position);
     }
 }

@@ -22,7 +22,7 @@ import app.ads.AdConfig;
 import app.ads.AdsHelper;
 import engine.CacheStrategy;
 import model.WallpaperItem;
-import support.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -67,23 +67,24 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             // View mode 0 loads the full image file, and any other mode loads the smaller
             // thumbnail.
             if (this.viewMode == 0) {
-                wallpaperFile = ((WallpaperItem) this.wallpapers.get(position)).imageFile;
-                imageUrl = StringUtils.appendTwo(new StringBuilder(), AdConfig.baseUrl, wallpaperFile);
+                wallpaperFile = ((WallpaperItem) this.wallpapers.get(position)).imagePath;
+                imageUrl = StringUtils.concat(new StringBuilder(), AdConfig.baseUrl, wallpaperFile);
             } else {
                 wallpaperFile = ((WallpaperItem) this.wallpapers.get(position)).thumbFile;
-                imageUrl = StringUtils.appendTwo(new StringBuilder(), AdConfig.baseUrl, wallpaperFile);
+                imageUrl = StringUtils.concat(new StringBuilder(), AdConfig.baseUrl, wallpaperFile);
             }
 
             // The listener receives the file name and the holder, so a load result is tied to the
             // tile that asked for it.
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.e(this.context).load(imageUrl).b();
-            ((RequestBuilder) ((RequestBuilder) requestBuilder.j(R.drawable.placeholder_highquality)).e(CacheStrategy.DEFAULT))
-                    .E(new WallImageLoadListener(this, wallpaperFile, wallpaperViewHolder)).into(wallpaperViewHolder.thumbnail);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.context).load(imageUrl).centerCrop();
+            ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.placeholder_highquality)).diskCacheStrategy(CacheStrategy.DEFAULT))
+                    .listener(new WallImageLoadListener(
+this, wallpaperFile, wallpaperViewHolder)).into(wallpaperViewHolder.thumbnail);
 
             String title = ((WallpaperItem) this.wallpapers.get(position)).title;
             wallpaperViewHolder.title.setText(title);
 
-            int showRate = ((WallpaperItem) this.wallpapers.get(position)).premium;
+            int showRate = ((WallpaperItem) this.wallpapers.get(position)).lockStatus;
             String type = ((WallpaperItem) this.wallpapers.get(position)).type;
 
             // Only an exact "image" type hides the badge, and any other type shows the
@@ -171,7 +172,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 if (this.adView == null) {
                     AdRequest request = (new AdRequest.Builder()).build();
                     this.adView = new AdView(this.context);
-                    this.adView.setAdUnitId(AdConfig.nameText);
+                    this.adView.setAdUnitId(AdConfig.bannerAdUnitId);
                     AdSize adSize = new AdSize(300, 250);
                     this.adView.setAdSize(adSize);
                     pagerAdViewHolder.adContainer.addView(this.adView);
@@ -193,7 +194,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 FrameLayout container = pagerAdViewHolder.adContainer;
                 // A new native loader is made on every bind, which replaces the field from any
                 // earlier bind.
-                this.nativeAdLoader = new MaxNativeAdLoader(AdConfig.appLovinNativeId, this.context);
+                this.nativeAdLoader = new MaxNativeAdLoader(AdConfig.APPLOVIN_NATIVE_ID, this.context);
                 nativeAdLoader.setNativeAdListener(new NativeAdSlotListener(this, container, 0));
                 nativeAdLoader.loadAd();
             }

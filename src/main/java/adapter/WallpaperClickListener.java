@@ -9,7 +9,7 @@ import com.safedk.android.utils.Logger;
 
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
-import favorites.FavoriteItem;
+import app.model.WallpaperItem;
 import app.ui.FavoriteFragment;
 import app.ui.ImageOpenListener;
 
@@ -35,9 +35,9 @@ public final class WallpaperClickListener implements View.OnClickListener {
         ArrayList items = fragment.items;
         // The premium flag is put in pageNumber, and folder and file name in title and subtitle,
         // for the reward dialog to read later.
-        fragment.pageNumber = ((FavoriteItem) items.get(this.position)).premium;
-        fragment.title = ((FavoriteItem) fragment.items.get(this.position)).folder;
-        fragment.subtitle = ((FavoriteItem) fragment.items.get(this.position)).fileName;
+        fragment.pageNumber = ((WallpaperItem) items.get(this.position)).vip;
+        fragment.title = ((WallpaperItem) fragment.items.get(this.position)).categoryName;
+        fragment.subtitle = ((WallpaperItem) fragment.items.get(this.position)).imageUrl;
 
         boolean listed = AdsHelper.isPairListed(fragment.title, fragment.subtitle);
         // A premium item not yet in the listed pairs asks for a reward first. Every other item
@@ -47,7 +47,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         } else {
             // SlideImageActivity reads the shared list, so it must be set before the activity
             // starts.
-            AdConfig.slideItems = fragment.items;
+            AdConfig.currentItems = fragment.items;
             Intent intent = new Intent(fragment.getActivity(), SlideImageActivity.class);
             intent.putExtra("POSITION_ID", this.position);
             startFragmentActivity(fragment, intent);

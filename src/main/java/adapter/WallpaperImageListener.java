@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.ads.AdConfig;
 import engine.LoadError;
-import support.ImageRequestListener;
+import request.ImageRequestListener;
 
 /**
  * Glide callback for favorite tiles. It lays out overlay text on items whose flag is "Y" once the
@@ -31,7 +31,7 @@ public final class WallpaperImageListener implements ImageRequestListener {
         if (this.type.equals("Y")) {
             // applyAutoTextLayout works from the shared slideItems list, so that list is pointed
             // at this adapter's items first.
-            AdConfig.slideItems = this.adapter.itemsFav;
+            AdConfig.currentItems = this.adapter.itemsFav;
             this.adapter.imageHelper.applyAutoTextLayout(true, this.position, this.holder.thumbnail, this.holder.row1, this.holder.row2, this.holder.row3, this.holder.label1, this.holder.label2, this.holder.label3, this.holder.label4, this.holder.label5, this.holder.label6);
         }
         // Returning false lets Glide go on and set the drawable into the target view itself.

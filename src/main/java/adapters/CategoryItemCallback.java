@@ -6,15 +6,15 @@ import android.os.Build;
 import com.app.wallpaper.greetings.Activity.Activity_CategoryItem;
 import com.google.android.gms.common.api.internal.z_2;
 import com.google.android.gms.internal.ads.A2;
-import com.google.android.gms.internal.ads.Iv;
+import app.wallpaper.details.WallpaperUtils;
 
 import adapter.ItemClickListener;
 import app.ads.AdConfig;
 import app.model.KeyValue;
 import app.model.WallpaperItem;
-import handlers.LifecycleAdapter;
-import listeners.ActionCallback;
-import listeners.AdLifecycleListener;
+import app.version.MultiTypeCallback;
+import callbacks.ActionCallback;
+import callbacks.AdLifecycleListener;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -55,10 +55,10 @@ public final class CategoryItemCallback implements ActionCallback, AdLifecycleLi
     public void onItemClick(int position) {
         // The reward type, key and value are copied onto the activity first, because later
         // callbacks read them from there.
-        activity.rewardType = ((WallpaperItem) AdConfig.categoryItems.get(position)).rewardType;
+        activity.rewardType = ((WallpaperItem) AdConfig.categoryItems.get(position)).vip;
         WallpaperItem selectedItem = (WallpaperItem) AdConfig.categoryItems.get(position);
-        activity.key = selectedItem.key;
-        activity.value = selectedItem.value;
+        activity.key = selectedItem.categoryName;
+        activity.value = selectedItem.imageUrl;
         boolean pairListed = activity.adHelper.isPairListed(activity.key, activity.value);
         // Items that need no reward, or whose pair is already listed, open directly or via an
         // interstitial; the rest go through the reward dialog.
@@ -83,7 +83,7 @@ public final class CategoryItemCallback implements ActionCallback, AdLifecycleLi
         // On a negative result the endpoint is switched and a request is run on a fresh
         // single-thread executor, which is handed to the task.
         activity.adHelper.toggleEndpoint();
-        LifecycleAdapter itemRewardListener = new LifecycleAdapter(this, 22);
+        MultiTypeCallback itemRewardListener = new MultiTypeCallback(this, 22);
         A2 endpointService = new A2((Context) activity, (AdLifecycleListener) itemRewardListener);
         String endpoint = AdConfig.endpoint;
         Executor poolExecutor = Executors.newSingleThreadExecutor();
@@ -95,7 +95,7 @@ public final class CategoryItemCallback implements ActionCallback, AdLifecycleLi
         switch (this.mode) {
             case 0: {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Iv.q(activity);
+                    WallpaperUtils.checkMultiWindowMode(activity);
                     int adType = AdConfig.adTypeCount;
                 }
                 break;

@@ -7,12 +7,12 @@ import android.os.Build;
 import com.app.wallpaper.greetings.Activity.Activity_Home;
 import com.app.wallpaper.wall4k.Activity.Activity4KWallpaper;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
-import com.google.android.gms.internal.ads.Iv;
+import app.wallpaper.details.WallpaperUtils;
 import com.safedk.android.utils.Logger;
 
 import adapter.ItemsCallback;
 import app.ads.AdConfig;
-import listeners.ActionCallback;
+import callbacks.ActionCallback;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class HomeCallback implements ActionCallback, ItemsCallback {
     public void onItemsChanged(ArrayList items, int position) {
         // Items are stored globally and also put in the intent, so the details screen can read
         // either.
-        AdConfig.wallpaperArray = items;
+        AdConfig.wallpaperList = items;
         int state = Activity_Home.homeState;
         Activity_Home activity = this.activity;
         Intent intent = new Intent(activity, Wallpaper4KDetailsActivity.class);
@@ -102,7 +102,7 @@ public final class HomeCallback implements ActionCallback, ItemsCallback {
     @Override
     public void onStart() {
         if (Build.VERSION.SDK_INT >= 24) {
-            Iv.r(this.activity);
+            WallpaperUtils.checkMultiWindowMode(this.activity);
             int adCount = AdConfig.adTypeCount;
         }
     }

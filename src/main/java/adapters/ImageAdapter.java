@@ -21,7 +21,7 @@ import util.StringUtils;
 import java.util.ArrayList;
 
 /**
- * Adapter for the slide view; items come from the shared AdConfig.items list, so the count and
+ * Adapter for the slide view; items come from the shared AdConfig.currentItems list, so the count and
  * binding follow whatever list was last assigned there.
  */
 public final class ImageAdapter extends RecyclerView.Adapter {
@@ -40,14 +40,14 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         SlideImageActivity activity = this.activity;
         if (!activity.isFinishing()) {
             try {
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2
-                        .b(activity)
-                        .c(activity)
-                        .l(imageUrl)
-                        .e(w.k_2.d))
-                        .r(false))
-                        .E(new SlideImageLoadListener(this, holder, type))
-                        .D(holder.thumbnail);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
+                        .with(activity)
+                        .load(imageUrl)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
+                        .skipMemoryCache(false))
+                        .listener(new ImageLoadListener2(this, holder, type))
+                        .into(holder.thumbnail);
+
             } catch (Exception exception) {
                 // A failed request start is only logged, so the spinner stays visible for that
                 // cell.
@@ -56,9 +56,17 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * Points the shared slideshow list at items and rebinds every page from it.
+     */
+    public final void updateItems(ArrayList items) {
+        AdConfig.currentItems = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
-        ArrayList arrayList = AdConfig.items;
+        ArrayList arrayList = AdConfig.currentItems;
         // A null list counts as zero items rather than failing.
         return arrayList != null ? arrayList.size() : 0;
     }
@@ -68,14 +76,14 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         // The position is kept as the view's tag so later code can find which item the view shows.
         itemViewHolder.itemView.setTag(Integer.valueOf(position));
-        ArrayList arrayList = AdConfig.items;
+        ArrayList arrayList = AdConfig.currentItems;
         ImageView imageView = itemViewHolder.thumbnail;
         // With no items, the cell shows the error drawable instead of an image.
         if (arrayList != null && !arrayList.isEmpty()) {
-            WallpaperItem wallpaperItem = (WallpaperItem) AdConfig.items.get(position);
-            String type = wallpaperItem.type;
-            String category = wallpaperItem.category;
-            String fileName = wallpaperItem.fileName;
+            WallpaperItem wallpaperItem = (WallpaperItem) AdConfig.currentItems.get(position);
+            String type = wallpaperItem.autoImage;
+            String category = wallpaperItem.categoryName;
+            String fileName = wallpaperItem.imageUrl;
             // The three rows are always hidden here; 8 is View.GONE, so they take no space.
             itemViewHolder.titleRow.setVisibility(8);
             itemViewHolder.detailRow.setVisibility(8);

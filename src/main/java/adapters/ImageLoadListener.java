@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.app.wallpaper.greetings.Activity.Activity_Home;
 
 import app.ads.AdConfig;
-import load.LoadError;
-import support.ImageRequestListener;
+import engine.LoadError;
+import request.ImageRequestListener;
 
 /**
  * Handles the home screen's "today" image load; the progress view is hidden on success and on

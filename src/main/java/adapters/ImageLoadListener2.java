@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ads.AdsHelper;
-import app.load.LoadError;
-import app.request.ImageRequestListener;
+import engine.LoadError;
+import request.ImageRequestListener;
 
 /**
  * Hides a list item's progress spinner once its image finishes loading or fails.
@@ -24,7 +24,7 @@ public final class ImageLoadListener2 implements ImageRequestListener {
     }
 
     @Override
-    public final boolean onImageLoaded(Object resource) {
+    public final boolean onResourceReady(Object resource) {
         Drawable drawable = (Drawable) resource;
         ItemViewHolder holder = this.holder;
         // 8 is View.GONE.

@@ -5,12 +5,12 @@ import android.os.Build;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wallpaper.greetings.Activity.SlideMesgActivity;
-import com.google.android.gms.internal.ads.Iv;
+import app.wallpaper.details.WallpaperUtils;
 
 import app.ads.AdConfig;
 
 import callbacks.ActionCallback;
-import callbacks.ItemListener;
+import app.listener.ItemListener;
 
 import java.util.ArrayList;
 
@@ -33,14 +33,14 @@ public final class MesgListener implements ActionCallback, ItemListener {
     }
 
     @Override
-    public void showPage(int page) {
+    public void onItemClick(int page) {
         SlideMesgActivity activity = this.activity;
         RecyclerView.Adapter adapter = activity.pagerAdapter;
         ArrayList arrayList = AdConfig.wishList;
         adapter.getClass();
         // Points the shared item list at the wish list before notifying, so the adapter rebinds
         // from it.
-        AdConfig.items = arrayList;
+        AdConfig.currentItems = arrayList;
         adapter.notifyDataSetChanged();
         // The stored position is updated before the pager moves so both agree.
         activity.position = page;
@@ -50,7 +50,7 @@ public final class MesgListener implements ActionCallback, ItemListener {
     @Override
     public void onStart() {
         if (Build.VERSION.SDK_INT >= 24) {
-            Iv.x(this.activity);
+            WallpaperUtils.checkMultiWindowMode(this.activity);
             int columns = AdConfig.adTypeCount;
         }
     }

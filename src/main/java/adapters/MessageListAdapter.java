@@ -13,7 +13,7 @@ import com.applovin.impl.H3;
 
 import app.ads.AdConfig;
 import app.model.WallpaperItem;
-import support.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
         item.container.setBackgroundColor(model.color);
         // Wraps the text in heavy quotation marks, e.g. "Hi" becomes "❝ Hi ❞".
-        String quote = StringUtils.buildString(new StringBuilder("\u275d "), model.text, " \u275e");
+        String quote = StringUtils.concat(new StringBuilder("\u275d "), model.message, " \u275e");
         String source = model.source;
         String author = model.author;
 
@@ -48,7 +48,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         // field would throw here.
         String sourceLabel = (source.equals("null") || source.equals("") || source.equals("-"))
                 ? "(none)"
-                : StringUtils.surround("(", source, ")");
+                : StringUtils.concat(new StringBuilder("("), source, ")");
         // An author of "null" or "" is shown as anonymous; "-" is not treated as missing here.
         String authorLabel = (author.equals("null") || author.equals(""))
                 ? "\u2014 Anonymous"

@@ -26,13 +26,13 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int pos) {
         SlideImageActivity activity = this.activity;
         try {
-            // pos indexes AdConfig.slideItems; an error here is caught and only logged.
-            activity.currentImage = (WallpaperItem) AdConfig.slideItems.get(pos);
+            // pos indexes AdConfig.currentItems; an error here is caught and only logged.
+            activity.currentImage = (WallpaperItem) AdConfig.currentItems.get(pos);
             String link = activity.currentImage.imageUrl;
             activity.imageUrl = link;
-            activity.category = activity.currentImage.category;
+            activity.category = activity.currentImage.categoryName;
             activity.imageVip = activity.currentImage.vip;
-            ArrayList listRows = activity.favoriteDbHelper.findByUrl(link);
+            ArrayList listRows = activity.favoriteDbHelper.getFavoritesByImageUrl(link);
             if (activity.menu != null) {
                 // With no saved row the icon shows "add"; a matching first row shows the tick. A
                 // row that does not match leaves the icon as it was.

@@ -7,14 +7,14 @@ import android.util.Log;
 
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
-import app.callbacks.ActionCallback;
-import app.callbacks.ItemListener;
+import callbacks.ActionCallback;
+import app.listener.ItemListener;
 import app.model.KeyValue;
 import app.model.WallpaperItem;
 import com.app.wallpaper.greetings.Activity.PinchZoom;
 import com.app.wallpaper.greetings.Activity.SetAsWallpaperActivity;
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
-import com.google.android.gms.internal.ads.Iv;
+import app.wallpaper.details.WallpaperUtils;
 import com.safedk.android.utils.Logger;
 
 /**
@@ -28,7 +28,7 @@ public final class SlideCallback implements ActionCallback, ItemListener {
     }
 
     @Override
-    public void handleAction(int pos, String actionType) {
+    public void onAction(int pos, String actionType) {
         SlideImageActivity activity = this.activity;
         try {
             // Switching on a null actionType throws NullPointerException, which the catch below
@@ -53,7 +53,7 @@ public final class SlideCallback implements ActionCallback, ItemListener {
                     if (AdConfig.rewardGranted) {
                         // The suggested item is unlocked from the fields openItem stored, then
                         // shown whether or not a reward was granted.
-                        AdConfig.unlockedItems.add(new KeyValue(activity.extraText, activity.extraLabel));
+                        AdConfig.unlockedItems.add(new KeyValue(activity.extraText, activity.extraTitle));
                     }
                     SlideImageActivity.showPosition(activity, pos);
                     break;
@@ -85,23 +85,23 @@ public final class SlideCallback implements ActionCallback, ItemListener {
     }
 
     @Override
-    public void openItem(int pos) {
+    public void onItemClick(int pos) {
         // pos indexes AdConfig.wishList; an out-of-range pos throws IndexOutOfBoundsException.
         int vip = ((WallpaperItem) AdConfig.wishList.get(pos)).vip;
         SlideImageActivity activity = this.activity;
-        activity.unusedCounter = vip;
-        activity.extraText = ((WallpaperItem) AdConfig.wishList.get(pos)).category;
+        activity.saveCount = vip;
+        activity.extraText = ((WallpaperItem) AdConfig.wishList.get(pos)).categoryName;
         String str = ((WallpaperItem) AdConfig.wishList.get(pos)).imageUrl;
-        activity.extraLabel = str;
+        activity.extraTitle = str;
         AdsHelper helper = activity.appHelper;
         String txt = activity.extraText;
         helper.getClass();
         // This checks whether this category and URL pair has already been unlocked.
         boolean flag = AdsHelper.isPairListed(txt, str);
-        int counter = activity.unusedCounter;
+        int counter = activity.saveCount;
         // Locked items that were not unlocked yet need a reward first
         if (counter == 1 && !flag) {
-            // The dialog's callback comes back as "reward_suggest", handled in handleAction.
+            // The dialog's callback comes back as "reward_suggest", handled in onAction.
             activity.appHelper.showRateDialog(pos, "reward_suggest");
         } else {
             SlideImageActivity.showPosition(activity, pos);
@@ -112,7 +112,7 @@ public final class SlideCallback implements ActionCallback, ItemListener {
         int level = Build.VERSION.SDK_INT;
         SlideImageActivity activity = this.activity;
         if (level >= 24) {
-            Iv.w(activity);
+            WallpaperUtils.checkMultiWindowMode(activity);
             int count = AdConfig.adTypeCount;
         }
     }

@@ -8,15 +8,15 @@ import android.os.Build;
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
 import app.binder.AdController;
-import app.callbacks.ActionCallback;
-import app.callbacks.AdLifecycleListener;
+import callbacks.ActionCallback;
+import callbacks.AdLifecycleListener;
 import com.app.wallpaper.greetings.Activity.Activity_Home;
 import com.app.wallpaper.greetings.Activity.Activity_Splash;
 import com.app.wallpaper.greetings.R;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.Iv;
+import app.wallpaper.details.WallpaperUtils;
 import com.safedk.android.utils.Logger;
 
 import java.util.concurrent.Executor;
@@ -55,7 +55,7 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
                     AdConfig.baseUrl = AdConfig.fallbackUrl;
                     AdConfig.headerText = AdConfig.subtitleText;
                     // The retry runs with a zero splash timeout so it does not wait a second time.
-                    AdConfig.splashTimeout = 0;
+                    AdConfig.splashDelayValue = 0;
                     // The new controller gets a mode-3 callback, so a second failure reaches the
                     // default branch and shows the error dialog instead of retrying again.
                     splash.adController = new AdController(splash, new SplashCallback(splash, 3));
@@ -86,7 +86,7 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
     }
 
     @Override
-    public void handleAction(int i, String s) {
+    public void onAction(int i, String s) {
         Activity splash = this.splash;
         splash.getClass();
         int pathLength = AdConfig.adTypeCount;
@@ -100,7 +100,7 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
     }
 
     /**
-     * Starts the ad SDKs, reads feature flags from AdConfig.versionCode and then asks for the
+     * Starts the ad SDKs, reads feature flags from AdConfig.versionCodeValue and then asks for the
      * opening interstitial.
      */
     public void initSdks() {
@@ -119,32 +119,32 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
         AppLovinPrivacySettings.setDoNotSell(true, splash);
         AppLovinSdk.initializeSdk(splash, new SdkInitListener(splash));
         // Each character of the config string sets one feature flag
-        for (int ix = 0; ix < AdConfig.versionCode.length(); ix++) {
+        for (int ix = 0; ix < AdConfig.versionCodeValue.length(); ix++) {
             switch (ix) {
 
                 case 0:
                     // Any character other than '1' reads as false.
-                    AdConfig.firstRun = AdConfig.versionCode.charAt(ix) == '1';
+                    AdConfig.isFirstLaunch = AdConfig.versionCodeValue.charAt(ix) == '1';
                     break;
 
                 case 1:
-                    AdConfig.soundOn = AdConfig.versionCode.charAt(ix) == '1';
+                    AdConfig.isSoundEnabled = AdConfig.versionCodeValue.charAt(ix) == '1';
                     break;
 
                 case 2:
-                    AdConfig.vibrateOn = AdConfig.versionCode.charAt(ix) == '1';
+                    AdConfig.vibrateOn = AdConfig.versionCodeValue.charAt(ix) == '1';
                     break;
 
                 case 3:
-                    AdConfig.darkMode = AdConfig.versionCode.charAt(ix) == '1';
+                    AdConfig.darkMode = AdConfig.versionCodeValue.charAt(ix) == '1';
                     break;
 
                 case 4:
-                    AdConfig.premiumUser = AdConfig.versionCode.charAt(ix) == '1';
+                    AdConfig.premiumUser = AdConfig.versionCodeValue.charAt(ix) == '1';
                     break;
 
                 case 5:
-                    String s = String.valueOf(AdConfig.versionCode.charAt(ix));
+                    String s = String.valueOf(AdConfig.versionCodeValue.charAt(ix));
                     // Integer.parseInt throws NumberFormatException if this character is not a
                     // digit.
                     int i2 = Integer.parseInt(s);
@@ -161,19 +161,19 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
                     break;
 
                 case 6:
-                    AdConfig.showTutorial = AdConfig.versionCode.charAt(ix) == '1';
+                    AdConfig.showTutorial = AdConfig.versionCodeValue.charAt(ix) == '1';
                     break;
 
                 case 7:
-                    AdConfig.adLoadedFlag = AdConfig.versionCode.charAt(ix) == '1';
+                    AdConfig.adLoadedFlag = AdConfig.versionCodeValue.charAt(ix) == '1';
                     break;
 
                 case 8:
-                    AdConfig.appOpenShown = AdConfig.versionCode.charAt(ix) == '1';
+                    AdConfig.appOpenShown = AdConfig.versionCodeValue.charAt(ix) == '1';
                     break;
 
                 case 9:
-                    String s2 = String.valueOf(AdConfig.versionCode.charAt(ix));
+                    String s2 = String.valueOf(AdConfig.versionCodeValue.charAt(ix));
                     // The digit is parsed and then dropped, so a non-digit here still throws.
                     int i4 = Integer.parseInt(s2);
                     break;
@@ -181,7 +181,7 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
             }
         }
         // Runs after the flag loop because it reads firstRun, which the loop has just set.
-        splash.appHelper.showInterstitialWithFrequency(0, "open", false, false, AdConfig.firstRun);
+        splash.appHelper.showInterstitialWithFrequency(0, "open", false, false, AdConfig.isFirstLaunch);
     }
 
     @Override
@@ -190,9 +190,9 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
         switch (this.mode) {
 
             case 0:
-                // The Iv call is made only on API 24 and above.
+                // The multi-window check is made only on API 24 and above.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Iv.s(splash);
+                    WallpaperUtils.checkMultiWindowMode(splash);
                     int length = AdConfig.adTypeCount;
                 }
                 break;

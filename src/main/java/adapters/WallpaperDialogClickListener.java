@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 
 import com.app.wallpaper.greetings.Activity.SetAsWallpaperActivity;
-import com.google.android.gms.internal.ads.Iv;
+import app.wallpaper.details.WallpaperUtils;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ public final class WallpaperDialogClickListener implements DialogInterface.OnCli
 
             case 0:
                 activity.progressDialog.show();
-                SetAsWallpaperActivity.setWallpaper(activity, bmp);
+                SetAsWallpaperActivity.setWallpaperToHomeScreen(activity, bmp);
                 break;
 
             case 1:
@@ -47,13 +47,13 @@ public final class WallpaperDialogClickListener implements DialogInterface.OnCli
                     // The bitmap is stretched to the exact display size, so its aspect ratio is
                     // not kept.
                     Bitmap resizedBitmap = Bitmap.createScaledBitmap(bmp, width, height, true);
-                    // On API 24 and above Iv.D sets the wallpaper; older versions fall back to
+                    // On API 24 and above only the lock screen is set; older versions fall back to
                     // setBitmap.
                     if (Build.VERSION.SDK_INT >= 24) {
                         manager.getDesiredMinimumWidth();
                         manager.getDesiredMinimumHeight();
                         manager.suggestDesiredDimensions(width, height);
-                        Iv.D(manager, resizedBitmap);
+                        WallpaperUtils.setWallpaperBitmap(manager, resizedBitmap, WallpaperManager.FLAG_LOCK);
                     } else {
                         manager.setBitmap(resizedBitmap);
                     }

@@ -14,7 +14,7 @@ public abstract class AuthScopes {
     static {
         scopes = new ApiClientBuilder(2);
         // These two Scope objects are created but never stored or used.
-        Scope scope = new Scope(1, "profile");
-        Scope scope1 = new Scope(1, "email");
+        Scope scope = new Scope("profile");
+        Scope scope1 = new Scope("email");
     }
 }

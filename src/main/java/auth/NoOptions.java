@@ -1,6 +1,6 @@
 package auth;
 
-import com.google.android.gms.common.internal.D_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ implements ClientOptions {
         }
         // Each call compares null with null, so after the type check the result does not depend on
         // the other object.
-        return D_2.m(null, null) && D_2.m(null, null) && D_2.m(null, null) && D_2.m(null, null) && D_2.m(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class GalleryFragment extends Fragment
         {
             Intent intent = new Intent(fragment.getActivity(), Wallpaper4KDetailsActivity.class);
             intent.putExtra("POSITION", i);
-            intent.putExtra("array", AdConfig.photoItems);
+            intent.putExtra("array", AdConfig.wallpaperList);
             intent.putExtra("imgType", s);
             startActivityFromFragment(fragment, intent);
             return;
@@ -63,7 +63,7 @@ public class GalleryFragment extends Fragment
         {
             Intent intent1 = new Intent(fragment.getActivity(), Wallpaper4KDetailsActivity.class);
             intent1.putExtra("POSITION", i);
-            intent1.putExtra("array", AdConfig.liveItems);
+            intent1.putExtra("array", AdConfig.liveWallpaperList);
             intent1.putExtra("imgType", s);
             startActivityFromFragment(fragment, intent1);
             return;
@@ -111,11 +111,11 @@ public class GalleryFragment extends Fragment
             loadingLayout.setVisibility(8);
             if(position == 0)
             {
-                photoAdapter = new WallpaperAdapter(getContext(), position, AdConfig.cachedPhotoList);
+                photoAdapter = new WallpaperAdapter(getContext(), position, AdConfig.wallpaperList);
                 recyclerView.setAdapter(photoAdapter);
             } else
             {
-                liveAdapter = new WallpaperAdapter(getContext(), position, AdConfig.cachedLiveList);
+                liveAdapter = new WallpaperAdapter(getContext(), position, AdConfig.liveWallpaperList);
                 recyclerView.setAdapter(liveAdapter);
             }
         }
@@ -123,13 +123,13 @@ public class GalleryFragment extends Fragment
         // so item clicks reach ListLoadCallback.
         if(position == 0)
         {
-            photoAdapter = new WallpaperAdapter(getActivity(), position, AdConfig.cachedPhotoList);
+            photoAdapter = new WallpaperAdapter(getActivity(), position, AdConfig.wallpaperList);
             // Mode 2 falls into the photo branch of ListLoadCallback, mode 1 into the live branch.
             photoAdapter.callback = new ListLoadCallback(this, 2);
             recyclerView.setAdapter(photoAdapter);
         } else
         {
-            liveAdapter = new WallpaperAdapter(getActivity(), position, AdConfig.cachedLiveList);
+            liveAdapter = new WallpaperAdapter(getActivity(), position, AdConfig.liveWallpaperList);
             liveAdapter.callback = new ListLoadCallback(this, 1);
             recyclerView.setAdapter(liveAdapter);
         }
@@ -160,15 +160,15 @@ public class GalleryFragment extends Fragment
         int adTypeCount = AdConfig.adTypeCount;
         // Rebuilds the adapter from the cached list on each resume; a null cache leaves the
         // current adapter in place.
-        if(position == 0 && AdConfig.cachedPhotoList != null)
+        if(position == 0 && AdConfig.wallpaperList != null)
         {
-            photoAdapter = new WallpaperAdapter(getActivity(), position, AdConfig.cachedPhotoList);
+            photoAdapter = new WallpaperAdapter(getActivity(), position, AdConfig.wallpaperList);
             photoAdapter.callback = new ListLoadCallback(this, 2);
             recyclerView.setAdapter(photoAdapter);
         } else
-        if(position == 1 && AdConfig.cachedLiveList != null)
+        if(position == 1 && AdConfig.liveWallpaperList != null)
         {
-            liveAdapter = new WallpaperAdapter(getActivity(), position, AdConfig.cachedLiveList);
+            liveAdapter = new WallpaperAdapter(getActivity(), position, AdConfig.liveWallpaperList);
             liveAdapter.callback = new ListLoadCallback(this, 1);
             recyclerView.setAdapter(liveAdapter);
             return;

@@ -8,7 +8,7 @@ import app.ads.AdConfig;
 
 import app.wallpaper.details.WallpaperUtils;
 
-import callback.ActionCallback;
+import callbacks.ActionCallback;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ implements ActionCallback, ItemsCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onAction(int i, String s) {
         // Here the string is the list type and the int the position, passed straight on to
         // openDetails.
         GalleryFragment.openDetails(owner, s, i);
@@ -41,7 +41,7 @@ implements ActionCallback, ItemsCallback {
         case 1:
             // The list is stored globally first, because openDetails reads it back from AdConfig
             // when building the intent.
-            AdConfig.liveItems = arraylist;
+            AdConfig.liveWallpaperList = arraylist;
             if (!AdConfig.adLoadedFlag)
             {
                 // With no ad loaded yet, the interstitial helper gets the position and type
@@ -55,7 +55,7 @@ implements ActionCallback, ItemsCallback {
             }
 
         default:
-            AdConfig.photoItems = arraylist;
+            AdConfig.wallpaperList = arraylist;
             if (!AdConfig.adLoadedFlag)
             {
                 owner.loader.showInterstitialWithFrequency(i, "photo", true, false, AdConfig.vibrateOn);

@@ -28,7 +28,7 @@ public abstract class AdConfig implements Serializable {
    public static String lastViewedTitle;
    public static String appRedirectUrl;
    public static String lastKey;
-   public static String appOpenShown;
+   public static boolean appOpenShown;
    public static ArrayList subcategoryList;
    public static String historyTitle;
    public static ArrayList sliderList;
@@ -138,20 +138,79 @@ public abstract class AdConfig implements Serializable {
    public static String historyQuery;
    public static String adSlotIdOrTag;
    public static boolean isInitialized;
+   // The list a slideshow pages over, and the suggestion strip shown beside it.
+   public static ArrayList<app.model.WallpaperItem> currentItems;
+   public static ArrayList<app.model.WallpaperItem> wishList;
+   public static ArrayList latestImages;
+   public static ArrayList categoriesP;
+   public static ArrayList categoriesM;
+   public static ArrayList categoryItems;
+   // Category and file pairs unlocked by a reward.
+   public static ArrayList unlockedItems;
+   // Home rows handed to the category item screen.
+   public static ArrayList pathList;
+   public static ArrayList queueList;
+   public static ArrayList sentList;
+   public static ArrayList holidayMessages;
+   public static ArrayList lifestyleItems;
+   public static ArrayList recommendedMessages;
+   public static ArrayList uploadList;
+   public static ArrayList afternoonItems;
+   public static ArrayList morningItems;
+   public static ArrayList eveningItems;
+   public static ArrayList viewList;
+   public static ArrayList writeList;
+   public static ArrayList nightItems;
+   public static boolean adsEnabled;
+   public static boolean adLoadedFlag;
+   public static boolean nativeReady;
+   public static boolean appOpenReady;
+   public static boolean bannerFailed;
+   public static boolean bannerReady;
+   public static boolean consentRequired;
+   public static boolean darkMode;
+   // Shows the suggestion strips; the settings switch turns it on and off.
+   public static boolean debugMode;
+   public static boolean interstitialReady;
+   public static boolean loadingFlag;
+   public static boolean offlineMode;
+   public static boolean premiumUser;
+   public static boolean showTutorial;
+   public static boolean vibrateOn;
+   public static int themeIndex;
+   public static String firstLabel;
+   public static double firstValue;
+   public static String secondLabel;
+   public static double secondValue;
+   public static String headerText;
+   public static String subtitleText;
+   public static String selectedCategoryId;
+   public static String selectedCategoryName;
+   // Image and message size chosen in settings ("Normal" or "Large").
+   public static String userId;
+   public static String sessionId;
+   public static String versionSuffix;
+   public static String endpoint;
+   public static String requestUrl;
+   public static String apiPath;
+   public static String apiQuery;
+   public static String latestParam;
+   public static String imagePath;
+   public static String categoryPath;
 
    static {
       // Interstitial mode 1, or showAdsEvery of 1, makes the MAX listener reload after each
       // interstitial closes or fails.
       interstitialMode = 2;
       // Empty strings mean no value has been recorded yet.
-      lastUrl = "";
+      lastUrl = "/gifs/";
       baseUrl = "https://api.greetings.example";
       lastTs = "";
       baseUrlAlt = "https://api.greetings.example";
       nextKey = "";
       fallbackUrl = "https://backup.greetings.example";
       lastViewedTitle = "";
-      lastKey = "";
+      lastKey = "/thumbs/";
       needBar = true;
       storeUrl = "https://www.amazon.com/gp/mas/dl/android?p=com.example.greetings.wishes";
       // Ad unit IDs must be replaced with real ones before ads can load.
@@ -189,6 +248,19 @@ public abstract class AdConfig implements Serializable {
       historyQuery = "";
       adSlotIdOrTag = "";
       isInitialized = false;
+      debugMode = DEBUG_MODE;
+      currentItems = new ArrayList<>();
+      wishList = new ArrayList<>();
+      categoriesP = new ArrayList<>();
+      categoriesM = new ArrayList<>();
+      unlockedItems = new ArrayList<>();
+      userId = "Normal";
+      sessionId = "Normal";
+      apiPath = "/api.php";
+      apiQuery = "?app=greetings";
+      latestParam = "recent";
+      imagePath = "/images/";
+      categoryPath = "/images/categories/";
    }
 
    public AdConfig() {

@@ -9,7 +9,7 @@ import android.view.View;
 import com.app.wallpaper.greetings.Activity.MyApplication;
 
 import callbacks.ActionCallback;
-import listeners.RewardListener;
+import app.consent.RewardListener;
 
 /**
  * Click handler for the ad dialog button: dismisses the dialog and runs the chosen action through

@@ -46,7 +46,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
          manager.appOpenAd.show((Activity)context);
       } else {
          String adKey = this.adKey;
-         manager.listener.onAdDismissed(this.requestCode, adKey);
+         manager.listener.onAction(this.requestCode, adKey);
       }
 
    }

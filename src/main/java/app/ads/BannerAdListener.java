@@ -39,7 +39,7 @@ public final class BannerAdListener extends AdListener {
         // Shared flag marking that a banner failed.
         AdConfig.bannerFailed = true;
         // The failed banner is replaced by another ad in the same container
-        if (AdConfig.nativeAdId != null) {
+        if (AdConfig.NATIVE_AD_UNIT_ID != null) {
             this.adsHelper.loadNativeAd(this.frameLayout, this.adContainer, this.adKey);
         } else {
             this.adsHelper.loadAlternateAd(this.frameLayout, this.adContainer, this.adKey);

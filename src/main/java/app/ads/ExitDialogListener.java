@@ -17,8 +17,8 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
    public final void onClick(DialogInterface dialog, int which) {
       dialog.dismiss();
       if (this.exitApp) {
-         // Finishes the splash activity before ending the process.
-         this.manager.splashListener.splash.finish();
+         // Finishes the helper's screen (the splash, or Home) before ending the process.
+         this.manager.activity.finish();
          // Ends the whole process, not just the current activity.
          System.exit(0);
       }

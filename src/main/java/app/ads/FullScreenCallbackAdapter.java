@@ -24,12 +24,12 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
       case 0:
          super.onAdDismissedFullScreenContent();
          AppOpenLoadCallback appOpenCallback = (AppOpenLoadCallback)target;
-         appOpenCallback.adManager.listener.onAdDismissed(appOpenCallback.requestCode, appOpenCallback.adKey);
+         appOpenCallback.adManager.listener.onAction(appOpenCallback.requestCode, appOpenCallback.adKey);
          break;
       default:
          super.onAdDismissedFullScreenContent();
          InterstitialShowCallback showCallback = (InterstitialShowCallback)target;
-         showCallback.owner.listener.onAdDismissed(showCallback.requestCode, showCallback.adUnitId);
+         showCallback.adsHelper.listener.onAction(showCallback.actionId, showCallback.actionArg);
       }
 
    }
@@ -49,19 +49,19 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
       default:
          super.onAdFailedToShowFullScreenContent(error);
          InterstitialShowCallback showCallback = (InterstitialShowCallback)target;
-         AdsHelper owner = showCallback.owner;
+         AdsHelper owner = showCallback.adsHelper;
          // On failure, the fallback flag chooses between trying a MAX interstitial and reporting
          // the ad as dismissed so the caller can continue.
-         if (showCallback.useFallback) {
+         if (showCallback.fallbackEnabled) {
             useFallback = true;
          } else {
             useFallback = false;
          }
 
          if (useFallback) {
-            owner.showMaxInterstitial(showCallback.requestCode, showCallback.adUnitId);
+            owner.showMaxInterstitial(showCallback.actionId, showCallback.actionArg);
          } else {
-            owner.listener.onAdDismissed(showCallback.requestCode, showCallback.adUnitId);
+            owner.listener.onAction(showCallback.actionId, showCallback.actionArg);
          }
       }
 

@@ -5,6 +5,8 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
+import callbacks.ActionCallback;
+
 /**
  * Shows a MAX interstitial as soon as it loads and always reports dismissal on failure or close.
  */
@@ -33,7 +35,7 @@ public final class InterstitialAdListener implements MaxAdListener {
       }
 
       // The caller is released even when the ad could not be shown.
-      this.manager.listener.onAdDismissed(this.requestCode, this.adKey);
+      this.manager.listener.onAction(this.requestCode, this.adKey);
    }
 
    public final void onAdDisplayed(MaxAd ad) {
@@ -46,10 +48,10 @@ public final class InterstitialAdListener implements MaxAdListener {
          manager.loadMaxInterstitial();
       }
 
-      AdsHelper.AdDismissedListener listener = manager.listener;
+      ActionCallback listener = manager.listener;
       int requestCode = this.requestCode;
       String adKey = this.adKey;
-      listener.onAdDismissed(requestCode, adKey);
+      listener.onAction(requestCode, adKey);
    }
 
    public final void onAdLoadFailed(String adUnitId, MaxError error) {
@@ -59,10 +61,10 @@ public final class InterstitialAdListener implements MaxAdListener {
          manager.loadMaxInterstitial();
       }
 
-      AdsHelper.AdDismissedListener listener = manager.listener;
+      ActionCallback listener = manager.listener;
       int requestCode = this.requestCode;
       String adKey = this.adKey;
-      listener.onAdDismissed(requestCode, adKey);
+      listener.onAction(requestCode, adKey);
    }
 
    public final void onAdLoaded(MaxAd ad) {

@@ -31,7 +31,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        AdConfig.interstitialAd = interstitialAd;
+        AdConfig.admobInterstitialAd = interstitialAd;
         // Reset so a later failure gets its own retries.
         this.adsHelper.loadCount = 0;
     }

@@ -26,18 +26,18 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
    }
 
    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-      this.manager.listener.onAdDismissed(this.requestCode, this.adKey);
+      this.manager.listener.onAction(this.requestCode, this.adKey);
    }
 
    public final void onAdDisplayed(MaxAd ad) {
    }
 
    public final void onAdHidden(MaxAd ad) {
-      this.manager.listener.onAdDismissed(this.requestCode, this.adKey);
+      this.manager.listener.onAction(this.requestCode, this.adKey);
    }
 
    public final void onAdLoadFailed(String adUnitId, MaxError error) {
-      this.manager.listener.onAdDismissed(this.requestCode, this.adKey);
+      this.manager.listener.onAction(this.requestCode, this.adKey);
    }
 
    public final void onAdLoaded(MaxAd ad) {

@@ -17,15 +17,15 @@ import androidx.core.view.WindowInsetsCompat;
 import app.ads.AdConfig;
 import com.app.wallpaper.wall4k.Activity.Activity4KWallpaper;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
-import com.google.android.gms.internal.ads.Iv;
+import app.wallpaper.details.WallpaperUtils;
 import com.google.android.gms.internal.measurement.P3;
 import com.google.android.gms.internal.measurement.c3;
 import com.google.android.material.appbar.AppBarLayout;
 
-import actions.ActionCallback;
+import callbacks.ActionCallback;
 import core.ContextHolder;
 import core.SessionBase;
-import models.WallpaperItem;
+import model.WallpaperItem;
 import views.ViewCallback;
 
 import java.util.List;
@@ -38,9 +38,11 @@ public final class ActionDispatcher implements EventSink, ActionCallback, OnAppl
 {
 	public final Object target;
 	public final int actionType;
+	// The insets last stored for an AppBarLayout target (the bar keeps its own copy private).
+	private WindowInsetsCompat lastInsets;
 
 	@Override
-	public void handleAction(int actionId, String action)
+	public void onAction(int actionId, String action)
 	{
 		// Type 4 ignores actions; every other type treats target as the details activity.
 		switch (actionType)
@@ -52,24 +54,24 @@ public final class ActionDispatcher implements EventSink, ActionCallback, OnAppl
 				switch (action)
 				{
 					case "reward":
-						if (AdConfig.rewardsEnabled)
+						if (AdConfig.rewardGranted)
 						{
 							// The wallpaper type picks which list is indexed by position; any type
 							// other than "photo" uses the other list.
-							if (activity.wallpaperType.equals("photo"))
+							if (activity.imgType.equals("photo"))
 							{
-								WallpaperItem item = (WallpaperItem) AdConfig.photoWallpapers.get(activity.position);
+								WallpaperItem item = (WallpaperItem) AdConfig.wallpaperList.get(activity.currentPosition);
 								item.unlocked = true;
 							}
 							else
 							{
-								WallpaperItem item = (WallpaperItem) AdConfig.otherWallpapers.get(activity.position);
+								WallpaperItem item = (WallpaperItem) AdConfig.liveWallpaperList.get(activity.currentPosition);
 								item.unlocked = true;
 							}
 							// Lock state and wallpaper are refreshed only after the item is marked
 							// unlocked, so the screen reflects the reward.
-							activity.updateLockState();
-							activity.refreshWallpaper();
+							activity.refreshLockState();
+							activity.applyWallpaper();
 						}
 						break;
 					case "back":
@@ -306,11 +308,12 @@ public final class ActionDispatcher implements EventSink, ActionCallback, OnAppl
 			compat2 = compat;
 		}
 		// Redraw and relayout happen only when the stored insets actually change.
-		if (!ObjectsCompat.equals(appBarLayout.i, compat2)) {
-			appBarLayout.i = compat2;
+		if (!ObjectsCompat.equals(lastInsets, compat2)) {
+			lastInsets = compat2;
 			boolean willNotDraw = false;
 			// The bar draws only with a foreground set and a positive top inset.
-			boolean drawsForeground = appBarLayout.w != null && appBarLayout.getTopInset() > 0;
+			boolean drawsForeground = appBarLayout.getStatusBarForeground() != null && compat2 != null && compat2.getSystemWindowInsetTop() > 0;
+
 			if (!drawsForeground) {
 				willNotDraw = true;
 			}
@@ -338,7 +341,7 @@ public final class ActionDispatcher implements EventSink, ActionCallback, OnAppl
 		}
 		if (Build.VERSION.SDK_INT >= 24) {
 			Activity4KWallpaper activity = (Activity4KWallpaper) target;
-			Iv.y(activity);
+			WallpaperUtils.checkMultiWindowMode(activity);
 			int adTypeCount = AdConfig.adTypeCount;
 		}
 	}

@@ -3,6 +3,9 @@ package app.analytics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import parcel.BaseParcelable;
 
 /**
@@ -30,31 +33,27 @@ public final class ParcelableSession
 	public final void writeToParcel(Parcel parcel, int flags)
 	{
 		// 20293 marks the object header; t() closes it with the final length.
-		int startObjectHeader = com.bumptech.glide.c.s(20293, parcel);
-		com.bumptech.glide.c.n(parcel, 2, name);
-		com.bumptech.glide.c.n(parcel, 3, appInstanceId);
-		com.bumptech.glide.c.m(parcel, 4, extra, flags);
+		int startObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeString(parcel, 2, name, false);
+		SafeParcelWriter.writeString(parcel, 3, appInstanceId, false);
+		SafeParcelWriter.writeParcelable(parcel, 4, extra, flags, false);
 		long value = startTime;
 		// Each primitive gets a header with its id and byte size, 8 for a long and 4 for the int
 		// holding the boolean.
-		com.bumptech.glide.c.u(parcel, 5, 8);
-		parcel.writeLong(value);
+		SafeParcelWriter.writeLong(parcel, 5, value);
 		boolean flag = enabled;
-		com.bumptech.glide.c.u(parcel, 6, 4);
 		// The boolean is written as 1 or 0.
-		parcel.writeInt(flag ? 1 : 0);
-		com.bumptech.glide.c.n(parcel, 7, origin);
-		com.bumptech.glide.c.m(parcel, 8, sessionSource, flags);
+		SafeParcelWriter.writeBoolean(parcel, 6, flag);
+		SafeParcelWriter.writeString(parcel, 7, origin, false);
+		SafeParcelWriter.writeParcelable(parcel, 8, sessionSource, flags, false);
 		value = endTime;
-		com.bumptech.glide.c.u(parcel, 9, 8);
-		parcel.writeLong(value);
-		com.bumptech.glide.c.m(parcel, 10, previousSession, flags);
+		SafeParcelWriter.writeLong(parcel, 9, value);
+		SafeParcelWriter.writeParcelable(parcel, 10, previousSession, flags, false);
 		value = sessionLength;
-		com.bumptech.glide.c.u(parcel, 11, 8);
-		parcel.writeLong(value);
-		com.bumptech.glide.c.m(parcel, 12, nextSession, flags);
+		SafeParcelWriter.writeLong(parcel, 11, value);
+		SafeParcelWriter.writeParcelable(parcel, 12, nextSession, flags, false);
 		// Ids 2 to 12 must match what CREATOR reads; renumbering breaks data already written.
-		com.bumptech.glide.c.t(startObjectHeader, parcel);
+		SafeParcelWriter.finishObjectHeader(parcel, startObjectHeader);
 	}
 
 	public long endTime;
@@ -81,7 +80,7 @@ public final class ParcelableSession
 	 */
 	public ParcelableSession(ParcelableSession session)
 	{
-		com.google.android.gms.common.internal.D_2.i(session);
+		Preconditions.checkNotNull(session);
 		name = session.name;
 		appInstanceId = session.appInstanceId;
 		extra = session.extra;

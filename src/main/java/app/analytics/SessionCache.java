@@ -24,10 +24,10 @@ public final class SessionCache
 	public final com.google.android.gms.internal.measurement.H_2 create(String key)
 	{
 		// Rejects an empty key before any owner state is touched.
-		com.google.android.gms.common.internal.D_2.e(key);
+		com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key);
 		SessionManager s = owner;
 		s.ensureInitialized();
-		com.google.android.gms.common.internal.D_2.e(key);
+		com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key);
 		if (! TextUtils.isEmpty(key))
 		{
 			Map configs = s.configs;

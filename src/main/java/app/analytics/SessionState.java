@@ -447,7 +447,7 @@ public final class SessionState
 		if (bundleIndex < 0) {
 			z = false;
 		}
-		com.google.android.gms.common.internal.D_2.b(z);
+		com.google.android.gms.common.internal.Preconditions.checkArgument(z);
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
@@ -505,8 +505,8 @@ public final class SessionState
 	 */
 	public SessionState(TaskContext context, String id)
 	{
-		com.google.android.gms.common.internal.D_2.i(context);
-		com.google.android.gms.common.internal.D_2.e(id);
+		com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+		com.google.android.gms.common.internal.Preconditions.checkNotEmpty(id);
 		owner = context;
 		appId = id;
 		AnalyticsWorker analyticsWorker = context.worker;

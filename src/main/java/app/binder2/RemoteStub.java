@@ -11,10 +11,9 @@ import android.os.RemoteException;
 import app.telemetry.ParcelHelper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.w_2;
-
-import common.ConnectionOutcome;
 
 import signin.AuthResultData;
 import signin.SignInData;
@@ -75,7 +74,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 }
                 switch (i) {
                     case 3: {
-                        ConnectionOutcome connectionOutcome = (ConnectionOutcome) ParcelHelper.createParcelable(parcel, ConnectionOutcome.CREATOR);
+                        ConnectionResult connectionOutcome = ParcelHelper.createParcelable(parcel, ConnectionResult.CREATOR);
                         AuthResultData authResult = (AuthResultData) ParcelHelper.createParcelable(parcel, AuthResultData.CREATOR);
                         // Each case reads its parcelables in a fixed order and then checks that
                         // nothing is left unread.

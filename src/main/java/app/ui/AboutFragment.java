@@ -33,7 +33,7 @@ public class AboutFragment extends Fragment {
         // Ads are switched off while this screen is shown.
         AdConfig.adsEnabled = false;
         View rootView = inflater.inflate(R.layout.fragment_about, container, false);
-        ((TextView) rootView.findViewById(R.id.app_version_text)).setText(AdConfig.appName + AdConfig.versionName + AdConfig.versionSuffix + "GG".charAt(0));
+        ((TextView) rootView.findViewById(R.id.app_version_text)).setText(AdConfig.appName + AdConfig.versionPrefix + AdConfig.versionSuffix + "GG".charAt(0));
         ((TextView) rootView.findViewById(R.id.copyright_text)).setText("Example Studio");
         setHasOptionsMenu(true);
         this.tracker = new AdsHelper(getActivity());

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.google.android.gms.common.api.internal.z_2;
 import com.google.android.gms.internal.ads.A2;
-import com.google.android.gms.internal.ads.Iv;
+import app.wallpaper.details.WallpaperUtils;
 
 import adapter.ItemClickListener;
 
@@ -15,7 +15,7 @@ import app.ads.AdsHelper;
 import callbacks.ActionCallback;
 import callbacks.AdLifecycleListener;
 
-import handlers.CallbackHandler;
+import app.version.MultiTypeCallback;
 
 import app.model.KeyValue;
 import app.model.WallpaperItem;
@@ -36,7 +36,7 @@ public final class ActionClickListener implements ActionCallback, AdLifecycleLis
     }
 
     @Override
-    public void onLoadResult(Boolean isLoaded) {
+    public void onResult(Boolean isLoaded) {
         // On success the dialog is closed before the adapter is set.
         if (isLoaded.booleanValue()) {
             this.owner.progressDialog.dismiss();
@@ -45,8 +45,8 @@ public final class ActionClickListener implements ActionCallback, AdLifecycleLis
         }
         // On failure the list is requested again from listUrl on a new single-thread executor.
         AdsHelper.handleLoadFailure();
-        A2 callback = new A2(this.owner.getActivity(), new CallbackHandler(this, 28));
-        String url = AdConfig.listUrl;
+        A2 callback = new A2(this.owner.getActivity(), new MultiTypeCallback(this, 28));
+        String url = AdConfig.requestUrl;
         Executor executor = Executors.newSingleThreadExecutor();
         executor.execute(new z_2(5, url, callback, executor));
     }
@@ -79,9 +79,9 @@ public final class ActionClickListener implements ActionCallback, AdLifecycleLis
     public void onItemClick(int position) {
         // The item's lock type, category and file name are copied to the fragment for the reward
         // path.
-        this.owner.loadState = ((WallpaperItem) AdConfig.latestItems.get(position)).lockType;
-        this.owner.categoryName = ((WallpaperItem) AdConfig.latestItems.get(position)).category;
-        this.owner.sortOrder = ((WallpaperItem) AdConfig.latestItems.get(position)).fileName;
+        this.owner.loadState = ((WallpaperItem) AdConfig.latestImages.get(position)).vip;
+        this.owner.categoryName = ((WallpaperItem) AdConfig.latestImages.get(position)).categoryName;
+        this.owner.sortOrder = ((WallpaperItem) AdConfig.latestImages.get(position)).imageUrl;
         AdsHelper adsHelper = this.owner.errorLogger;
         String category = this.owner.categoryName;
         String typePrefix = this.owner.sortOrder;
@@ -100,13 +100,13 @@ public final class ActionClickListener implements ActionCallback, AdLifecycleLis
         switch (this.variant) {
             case 0:
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Iv.j(this.owner.getActivity());
+                    WallpaperUtils.checkMultiWindowMode(this.owner.getActivity());
                     int columns = AdConfig.adTypeCount;
                     break;
                 }
                 break;
             default:
-                // Non-zero variants show a non-cancellable progress dialog that onLoadResult
+                // Non-zero variants show a non-cancellable progress dialog that onResult
                 // dismisses.
                 this.owner.progressDialog = new ProgressDialog(this.owner.getActivity(), 2132017513);
                 this.owner.progressDialog.setIndeterminate(true);

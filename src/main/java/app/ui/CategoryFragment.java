@@ -20,7 +20,7 @@ import adapter.CategoryAdapter;
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
 
-import handlers.CallbackHandler;
+import app.version.MultiTypeCallback;
 
 import listeners.ItemClickHandler;
 
@@ -45,7 +45,7 @@ public class CategoryFragment extends Fragment {
         if (getActivity() != null) {
             // Without an attached activity no adapter is set, and the list stays empty.
             int columns = AdConfig.adTypeCount;
-            CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), AdConfig.categories);
+            CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), AdConfig.categoryList);
             this.listView.setAdapter(categoryAdapter);
         } else {
             Log.e("Fragment_Category", "Context (Activity) is null, cannot set adapter");
@@ -57,18 +57,18 @@ public class CategoryFragment extends Fragment {
         AdConfig.adsEnabled = true;
         View fragmentView = inflater.inflate(R.layout.category_view, container, false);
         this.listView = (ListView) fragmentView.findViewById(R.id.listView_category);
-        this.helper = new AdsHelper(getActivity(), new CallbackHandler(this, 27));
+        this.helper = new AdsHelper(getActivity(), new MultiTypeCallback(this, 27));
         this.listView.setOnItemClickListener(new ItemClickHandler(this, 1));
         // "P" selects premium categories and the matching query parameter; anything else uses "M".
-        String modeParam = AdConfig.contentType.equals("P") ? "&ctype=P" : "&ctype=M";
-        Boolean isPremiumMode = AdConfig.contentType.equals("P");
-        AdConfig.categories = isPremiumMode ? AdConfig.categoriesP : AdConfig.categoriesM;
+        String modeParam = AdConfig.sharePrefix.equals("P") ? "&ctype=P" : "&ctype=M";
+        Boolean isPremiumMode = AdConfig.sharePrefix.equals("P");
+        AdConfig.categoryList = isPremiumMode ? AdConfig.categoriesP : AdConfig.categoriesM;
         String fullParam = modeParam.concat("&auto");
         // URL is baseUrl + apiPath + apiParams + "&catlist&cpage=" + page + mode + "&auto"; the
         // page starts empty.
-        AdConfig.categoryUrl = StringUtils.concat(new StringBuilder().append(AdConfig.baseUrl).append(AdConfig.apiPath).append(AdConfig.apiParams).append("&catlist&cpage="), this.pageNumber, fullParam);
+        AdConfig.categoryUrl = StringUtils.concat(new StringBuilder().append(AdConfig.baseUrl).append(AdConfig.apiPath).append(AdConfig.apiQuery).append("&catlist&cpage="), this.pageNumber, fullParam);
         // Cached categories are shown at once; otherwise they are fetched.
-        if (!AdConfig.categories.isEmpty()) {
+        if (!AdConfig.categoryList.isEmpty()) {
             setupAdapter();
         } else {
             Activity activity = getActivity();

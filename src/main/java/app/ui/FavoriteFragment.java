@@ -20,8 +20,8 @@ import adapter.FavoriteAdapter;
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
 
-import data.FavoriteDbHelper;
-import data.FavoriteLoader;
+import app.db.FavoriteDbHelper;
+import helpers.AppOpenManager;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class FavoriteFragment extends Fragment {
     public ArrayList items;
     public String title;
     public String subtitle;
-    public FavoriteLoader loader;
+    public AppOpenManager loader;
     public FavoriteAdapter adapter;
     public AdsHelper helper;
 
@@ -72,8 +72,8 @@ public class FavoriteFragment extends Fragment {
         this.helper = new AdsHelper(getActivity(), new ImageOpenListener(this));
         this.emptyView = (TextView) fragmentView.findViewById(R.id.tv_empty);
         this.dataSource = new FavoriteDbHelper(getActivity());
-        this.loader = FavoriteLoader.instance;
-        this.loader.attach(getActivity());
+        this.loader = AppOpenManager.INSTANCE;
+        this.loader.start(getActivity());
         getActivity();
         // Column count is adTypeCount; the full-row span applies only with showTutorial.
         this.layoutManager = new GridLayoutManager(getActivity(), AdConfig.adTypeCount);
@@ -83,7 +83,7 @@ public class FavoriteFragment extends Fragment {
         this.recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setHasFixedSize(true);
-        this.items = this.dataSource.loadFavorites();
+        this.items = this.dataSource.getAllFavorites();
         setupAdapter();
         // Drawer visibility is on with five or fewer favorites or with the tutorial.
         NavigationDrawerMain.updateVisibility(this.items.size() <= 5 || AdConfig.showTutorial);
@@ -93,10 +93,10 @@ public class FavoriteFragment extends Fragment {
     @Override // android.app.Fragment
     public final void onDestroyView() {
         super.onDestroyView();
-        FavoriteLoader loader = this.loader;
+        AppOpenManager loader = this.loader;
         // The loader is released only when not active; an active loader stays.
-        if (!loader.active) {
-            loader.release();
+        if (!loader.paused) {
+            loader.stop();
         }
         FavoriteAdapter adapter = this.adapter;
         if (adapter != null) {
@@ -113,9 +113,9 @@ public class FavoriteFragment extends Fragment {
     @Override // android.app.Fragment
     public final void onPause() {
         super.onPause();
-        FavoriteLoader loader = this.loader;
-        if (!loader.active) {
-            loader.release();
+        AppOpenManager loader = this.loader;
+        if (!loader.paused) {
+            loader.stop();
         }
     }
 
@@ -123,16 +123,16 @@ public class FavoriteFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         // Favorites are reloaded on every resume so changes made elsewhere appear.
-        this.items = this.dataSource.loadFavorites();
+        this.items = this.dataSource.getAllFavorites();
         setupAdapter();
-        FavoriteLoader loader = this.loader;
+        AppOpenManager loader = this.loader;
         // A null loader is replaced by the shared instance and attached.
         if (loader == null) {
-            loader = FavoriteLoader.instance;
+            loader = AppOpenManager.INSTANCE;
             this.loader = loader;
-            loader.attach(getActivity());
-        } else if (loader.active) {
-            loader.attach(getActivity());
+            loader.start(getActivity());
+        } else if (loader.paused) {
+            loader.start(getActivity());
         }
         // When native or app-open ads become ready the grid is rebuilt so columns and spans use
         // the current settings.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
-import com.google.android.gms.internal.ads.Iv;
+import app.wallpaper.details.WallpaperUtils;
 import com.safedk.android.utils.Logger;
 
 import app.ads.AdConfig;
@@ -35,8 +35,8 @@ public final class ImageOpenListener implements ActionCallback {
                 AdConfig.unlockedItems.add(new KeyValue(favoriteFragment.title, favoriteFragment.subtitle));
             }
             // The shared list must be set before the slideshow starts, since its adapter reads
-            // AdConfig.items.
-            AdConfig.items = favoriteFragment.items;
+            // AdConfig.currentItems.
+            AdConfig.currentItems = favoriteFragment.items;
             Intent intent = new Intent(favoriteFragment.getActivity(), (Class<?>) SlideImageActivity.class);
             intent.putExtra("POSITION_ID", index);
             startActivitySafely(favoriteFragment, intent);
@@ -46,7 +46,7 @@ public final class ImageOpenListener implements ActionCallback {
     @Override
     public void onStart() {
         if (Build.VERSION.SDK_INT >= 24) {
-            Iv.j(this.fragment.getActivity());
+            WallpaperUtils.checkMultiWindowMode(this.fragment.getActivity());
             int columns = AdConfig.adTypeCount;
         }
     }

@@ -25,7 +25,7 @@ import adapter.MixedContentAdapter;
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
 
-import callback.AdLifecycleListener;
+import callbacks.AdLifecycleListener;
 
 import util.StringUtils;
 
@@ -85,9 +85,9 @@ public class LatestFragment extends Fragment {
 
         // The request URL is stored in shared static config, so every later reader sees this
         // fragment's query.
-        AdConfig.requestUrl = AdConfig.baseUrl+AdConfig.urlPath+AdConfig.urlParams + "&latest=" + AdConfig.latestParam;
+        AdConfig.requestUrl = AdConfig.baseUrl+AdConfig.apiPath+AdConfig.apiQuery + "&latest=" + AdConfig.latestParam;
         String querySuffix = StringUtils.concat(StringUtils.concat("&ctype=" + AdConfig.sharePrefix, "&vip"), "&auto");
-        AdConfig.requestUrl = StringUtils.appendAll(new StringBuilder(), AdConfig.requestUrl, querySuffix);
+        AdConfig.requestUrl = StringUtils.concat(new StringBuilder(), AdConfig.requestUrl, querySuffix);
 
         AdLifecycleListener loadListener = new ActionClickListener(this, 1);
         A2 loader = new A2(getActivity(), loadListener);
@@ -106,16 +106,16 @@ public class LatestFragment extends Fragment {
      */
     public final void setupLayoutManager() {
         if (AdConfig.sharePrefix.equals("P")) {
-            layoutManager = new GridLayoutManager(getActivity(), AdConfig.imageSpanCount);
+            layoutManager = new GridLayoutManager(getActivity(), AdConfig.adTypeCount);
             if (AdConfig.showTutorial) {
-                layoutManager.setSpanSizeLookup(new GridSpanLookup(AdConfig.imageFullSpanInterval, AdConfig.imageSpanCount));
+                layoutManager.setSpanSizeLookup(new GridSpanLookup(AdConfig.maxRetryCount, AdConfig.adTypeCount));
             }
         }
         else
         {
-            layoutManager = new GridLayoutManager(getActivity(), AdConfig.messageSpanCount);
+            layoutManager = new GridLayoutManager(getActivity(), AdConfig.adRetryDelay);
             if (AdConfig.showTutorial) {
-                layoutManager.setSpanSizeLookup(new GridSpanLookup(AdConfig.messageFullSpanInterval, AdConfig.messageSpanCount));
+                layoutManager.setSpanSizeLookup(new GridSpanLookup(AdConfig.adCacheSize, AdConfig.adRetryDelay));
             }
         }
 
@@ -180,7 +180,7 @@ public class LatestFragment extends Fragment {
     public static void openSlideshow(LatestFragment fragment, int position) {
         // The slideshow reads currentImages, so it must point at this list before the activity
         // starts; position indexes into that list.
-        AdConfig.currentImages=AdConfig.latestImages;
+        AdConfig.currentItems=AdConfig.latestImages;
         if(AdConfig.sharePrefix.equals("P")){
             Intent intent = new Intent(fragment.getActivity(), SlideImageActivity.class);
             intent.putExtra("POSITION_ID", position);

@@ -1,6 +1,6 @@
 package app.version;
 
-import text.StringUtils;
+import util.StringUtils;
 
 public final class LibraryVersion
 {
@@ -42,6 +42,6 @@ public final class LibraryVersion
         sb.append(libraryName);
         sb.append(", version=");
         // Produces, for example, LibraryVersion{libraryName=a, version=1.0}.
-        return StringUtils.appendAndBuild(sb, version, "}");
+        return StringUtils.concat(sb, version, "}");
     }
 }

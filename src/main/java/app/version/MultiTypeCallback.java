@@ -2,7 +2,7 @@ package app.version;
 
 import loader.BoundedCache;
 import loader.CachingLoader;
-import loader.GalleryFragment;
+import gallery.GalleryFragment;
 import loader.HeaderBuilder;
 import loader.Loader;
 import loader.LoaderCache;
@@ -31,11 +31,11 @@ import adapters.CategoryItemCallback;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import api.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import app.ads.AdConfig;
 import app.binder.AdController;
-import app.model.CategoryInfo;
+import app.model.ImageInfo;
 import app.telemetry.ParcelHelper;
 import app.ui.ActionClickListener;
 import app.ui.CategoryFragment;
@@ -63,7 +63,7 @@ import com.bumptech.glide.manager.m_2;
 import com.google.android.gms.common.api.internal.i_2;
 import com.google.android.gms.common.internal.e_2;
 import com.google.android.gms.common.internal.q_2;
-import com.google.android.gms.internal.ads.Iv;
+import app.wallpaper.details.WallpaperUtils;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.gms.internal.measurement.x_2;
 import com.google.android.gms.tasks.Continuation;
@@ -317,7 +317,7 @@ public final class MultiTypeCallback implements
     }
 
     @Override
-    public void onMenuItemSelected(int index, String title){
+    public void onAction(int index, String title){
 
         // The switch and equals calls mean title must not be null, except for kind 24.
         switch (kind)
@@ -333,7 +333,7 @@ public final class MultiTypeCallback implements
                         break;
                     }
                     case "privacy":
-                        nav.menuHandler.open("privacy");
+                        nav.menuHandler.openActivity("privacy");
                         break;
                     case "fav": {
                         LinearLayout layout = NavigationDrawerMain.menuLayout;
@@ -352,7 +352,7 @@ public final class MultiTypeCallback implements
                         break;
                     }
                     case "settings":
-                        nav.menuHandler.open("settings");
+                        nav.menuHandler.openActivity("settings");
 
                         break;
                     default:
@@ -384,11 +384,11 @@ public final class MultiTypeCallback implements
                 if (title.equals("cats")) {
                     CategoryFragment categoryFragment = (CategoryFragment) value;
                     // remember the chosen category, then open its item screen
-                    CategoryInfo category = categoryFragment.categoryList;
+                    ImageInfo category = categoryFragment.categoryList;
                     // The selection is stored in shared static fields before the new screen
                     // starts, so it is in place when that screen reads them.
-                    AdConfig.selectedCategoryId = category.categoryId;
-                    AdConfig.selectedCategoryName = category.categoryName;
+                    AdConfig.selectedCategoryId = category.title;
+                    AdConfig.selectedCategoryName = category.url;
                     safedk_Fragment_startActivity(categoryFragment,
                             new Intent(categoryFragment.getActivity(), Activity_CategoryItem.class));
                 }
@@ -409,7 +409,7 @@ public final class MultiTypeCallback implements
                 // The call below is made only on SDK 24 and later. The same holds for kinds 24, 25
                 // and 27.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Iv.t(((NavigationDrawerMain) value));
+                    WallpaperUtils.checkMultiWindowMode(((NavigationDrawerMain) value));
                     int random = AdConfig.adTypeCount;
                 }
 
@@ -418,7 +418,7 @@ public final class MultiTypeCallback implements
 
             case 24: {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Iv.u(((PinchZoom) value));
+                    WallpaperUtils.checkMultiWindowMode(((PinchZoom) value));
                     int random = AdConfig.adTypeCount;
                 }
 
@@ -426,7 +426,7 @@ public final class MultiTypeCallback implements
             }
             case 25: {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Iv.v(((SetAsWallpaperActivity) value));
+                    WallpaperUtils.checkMultiWindowMode(((SetAsWallpaperActivity) value));
                     int random = AdConfig.adTypeCount;
                 }
 
@@ -435,7 +435,7 @@ public final class MultiTypeCallback implements
 
             case 27: {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Iv.j(((CategoryFragment) value).getActivity());
+                    WallpaperUtils.checkMultiWindowMode(((CategoryFragment) value).getActivity());
                     int random = AdConfig.adTypeCount;
                 }
 
@@ -507,7 +507,8 @@ public final class MultiTypeCallback implements
             }
 
             case 13: {
-                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.k_2) this.value) + "}";
+                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.SupportRequestManagerFragment) this.value)
+ + "}";
             }
 
             default: {
@@ -556,8 +557,8 @@ public final class MultiTypeCallback implements
         // remapped. Everything else returns the original task.
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception exception = task.getException();
-            if (exception instanceof StatusException) {
-                int errorCode = ((StatusException) exception).status.b;
+            if (exception instanceof ApiException) {
+                int errorCode = ((ApiException) exception).getStatusCode();
                 if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
                     // These codes fall back to getAppSetIdInfo on the stored controller.
                     return ((AdController) ((h1_2) this.value).d_3).getAppSetIdInfo();

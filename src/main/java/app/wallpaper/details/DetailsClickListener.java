@@ -10,12 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ads.AdsHelper;
 
-import data.WallpaperItem;
+import model.WallpaperItem;
 
-import executor.CallbackExecutors;
-
-import request.LoadFutureTarget;
-import request.StringUtils;
+import util.StringUtils;
 
 import java.io.File;
 
@@ -38,7 +35,7 @@ public final class DetailsClickListener implements View.OnClickListener {
 
                 // State 4 is collapsed and 3 is expanded in BottomSheetBehavior, so each click
                 // toggles between them.
-                if (behavior.state == 4) {
+                if (behavior.getState() == 4) {
                     behavior.setState(3);
                 } else {
                     behavior.setState(4);
@@ -49,7 +46,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 act = activity;
                 BottomSheetBehavior sheet = act.bottomSheet;
 
-                if (sheet.state == 4) {
+                if (sheet.getState() == 4) {
                     sheet.setState(3);
                 } else {
                     sheet.setState(4);
@@ -86,12 +83,12 @@ public final class DetailsClickListener implements View.OnClickListener {
                         } else {
                             String imageUrl = act.imageUrl;
 
-                            RequestManager manager = Glide.b(act).c(act);
-                            RequestBuilder request = (manager).f().load(imageUrl);
+                            RequestManager manager = Glide.with(act);
+                            RequestBuilder request = (manager).asBitmap().load(imageUrl);
 
                             CacheBitmapTarget target = new CacheBitmapTarget(act, fileName);
 
-                            request.into(target, null, request, CallbackExecutors.TARGET);
+                            request.into(target);
                         }
                     } else {
                         // GIFs are cached under the last URL segment; the same name is passed to
@@ -106,7 +103,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                             act = activity;
 
                             String imageUrl = act.imageUrl;
-                            RequestManager manager = Glide.b(act).c(act);
+                            RequestManager manager = Glide.with(act);
 
                             char[] kar = new char[]{' '};
                             // Spaces are encoded as %20 before loading; other unsafe characters
@@ -115,13 +112,12 @@ public final class DetailsClickListener implements View.OnClickListener {
 
                             // A download-only File request yields the raw GIF bytes, not a decoded
                             // drawable, which the listener modes require.
-                            RequestBuilder request = new RequestBuilder(manager.glide, manager, File.class, manager.context)
-                                    .apply(RequestManager.DOWNLOAD_ONLY_OPTIONS).load(urlen);
+                            RequestBuilder request = manager.downloadOnly()
+                                    .load(urlen);
                             GifLoadListener listener = new GifLoadListener(act, gifName, 0);
-                            request = request.E(listener);
+                            request = request.listener(listener);
 
-                            LoadFutureTarget futureTarget = new LoadFutureTarget();
-                            request.into(futureTarget, futureTarget, request, CallbackExecutors.FUTURE);
+                            request.submit();
                         }
                     }
                 }
@@ -136,30 +132,29 @@ public final class DetailsClickListener implements View.OnClickListener {
                         String imageUrl = act.imageUrl;
 
 
-                        RequestManager manager = Glide.b(act).c(act);
+                        RequestManager manager = Glide.with(act);
 
-                        RequestBuilder request = (manager).f().load(imageUrl);
+                        RequestBuilder request = (manager).asBitmap().load(imageUrl);
 
                         // Mode 1 makes WallpaperTarget save a JPEG rather than apply the image.
                         WallpaperTarget listener = new WallpaperTarget(act, 1);
-                        request.into(listener, null, request, CallbackExecutors.TARGET);
+                        request.into(listener);
                     } else {
                         String imageUrl = act.imageUrl;
 
-                        RequestManager manager = Glide.b(act).c(act);
+                        RequestManager manager = Glide.with(act);
                         char[] kar = new char[]{' '};
                         String gifGlideUrl = imageUrl.replace((CharSequence) new String(kar), "%20");
 
-                        RequestBuilder request = new RequestBuilder(manager.glide, manager, File.class, manager.context)
-                                .apply(RequestManager.DOWNLOAD_ONLY_OPTIONS).load(gifGlideUrl);
+                        RequestBuilder request = manager.downloadOnly()
+                                .load(gifGlideUrl);
                         // Unlike sharing, the full URL is passed here; mode 1 strips it to the
                         // last path segment itself.
                         GifLoadListener listener = new GifLoadListener(act, imageUrl, 1);
-                        request = request.E(listener);
+                        request = request.listener(listener);
 
-                        LoadFutureTarget futureTarget = new LoadFutureTarget();
+                        request.submit();
 
-                        request.into(futureTarget, futureTarget, request, CallbackExecutors.FUTURE);
 
                     }
                     // The download is counted when the request starts, not when it finishes, and

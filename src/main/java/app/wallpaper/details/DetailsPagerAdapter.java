@@ -15,9 +15,9 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.ads.AdConfig;
 
-import data.WallpaperItem;
+import model.WallpaperItem;
 
-import loader.CacheStrategy;
+import engine.CacheStrategy;
 
 import java.util.ArrayList;
 
@@ -65,12 +65,13 @@ public final class DetailsPagerAdapter extends PagerAdapter {
         // PageChangeListener uses.
         String url = AdConfig.baseUrl + ((WallpaperItem) this.activity.wallpaperList.get(i)).imagePath;
 
-        RequestBuilder request = (RequestBuilder) Glide.e(context1).load(url).j(2131231257);
-        RequestBuilder request2 = (RequestBuilder) (request).e(CacheStrategy.PREVIEW);
-        RequestBuilder request3 = (RequestBuilder) request2.r(false);
+        RequestBuilder request = (RequestBuilder) Glide.with(context1).load(url).placeholder(2131231257);
+        RequestBuilder request2 = (RequestBuilder) (request).diskCacheStrategy(CacheStrategy.PREVIEW);
+        RequestBuilder request3 = (RequestBuilder) request2.skipMemoryCache(false);
 
         ProgressHideListener listener = new ProgressHideListener(progressBar);
-        RequestBuilder request4 = request3.E(listener);
+        RequestBuilder request4 = request3.listener(listener);
+
 
         ImageView imageView = this.activity.previewImage;
 

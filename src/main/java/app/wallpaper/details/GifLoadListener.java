@@ -10,7 +10,7 @@ import adapter.CategoryAdapter;
 
 import app.ads.AdsHelper;
 
-import loader.LoadError;
+import engine.LoadError;
 
 import request.ImageRequestListener;
 

@@ -8,7 +8,7 @@ import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 
 import app.ads.AdConfig;
 
-import data.WallpaperItem;
+import model.WallpaperItem;
 
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 

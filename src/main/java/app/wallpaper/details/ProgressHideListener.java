@@ -3,7 +3,7 @@ package app.wallpaper.details;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
-import loader.LoadError;
+import engine.LoadError;
 
 import request.ImageRequestListener;
 

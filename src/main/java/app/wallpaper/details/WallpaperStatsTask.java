@@ -52,8 +52,8 @@ public final class WallpaperStatsTask
             // A failed request or a non-200 reply leaves s1 null, so the JSON step below throws
             // and the counts stay 0.
             connection = (HttpURLConnection) new URL(as[0]).openConnection();
-            connection.setConnectTimeout(AdConfig.splashTimeout);
-            connection.setReadTimeout(AdConfig.splashTimeout);
+            connection.setConnectTimeout(AdConfig.splashDelayValue);
+            connection.setReadTimeout(AdConfig.splashDelayValue);
             if (connection.getResponseCode() == 200)
             {
                 InputStream inputstream = connection.getInputStream();

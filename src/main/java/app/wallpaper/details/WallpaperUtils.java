@@ -1,9 +1,8 @@
 package app.wallpaper.details;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
-
-import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 
@@ -11,7 +10,7 @@ public abstract class WallpaperUtils {
     /**
      * The result is discarded, so this call has no effect.
      */
-    public static void checkMultiWindowMode(FragmentActivity activity) {
+    public static void checkMultiWindowMode(Activity activity) {
         activity.isInMultiWindowMode();
     }
 

@@ -8,7 +8,7 @@ public final class l_2 implements c {
 
     public l_2(Class jClass) {
         // The class must not be null.
-        j_2.e(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.b = jClass;
     }
 
@@ -21,7 +21,7 @@ public final class l_2 implements c {
     public final boolean equals(Object other) {
         if (other instanceof l_2) {
             Class otherClass = ((l_2) other).b;
-            if (j_2.a(this.b, otherClass)) {
+            if (Intrinsics.areEqual(this.b, otherClass)) {
                 return true;
             }
         }

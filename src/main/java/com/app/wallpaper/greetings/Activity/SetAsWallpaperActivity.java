@@ -1,7 +1,5 @@
 package com.app.wallpaper.greetings.Activity;
 
-import executors.CallbackExecutors;
-
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
@@ -21,12 +19,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.app.wallpaper.greetings.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
-import com.google.android.gms.internal.ads.Iv;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.wallpaper.details.WallpaperUtils;
 import com.google.android.material.datepicker.l_2;
 
-import callbacks.ActivityCallback;
+import app.version.MultiTypeCallback;
 
 import app.ads.AdsHelper;
 
@@ -68,7 +66,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
 
         // appHelper is the instance used for error logging and for ad teardown in onDestroy. The
         // banner is chosen through a second, separate helper.
-        appHelper=new AdsHelper(this, new ActivityCallback(SetAsWallpaperActivity.this, 25));
+        appHelper=new AdsHelper(this, new MultiTypeCallback(SetAsWallpaperActivity.this, 25));
         AdsHelper helper = new AdsHelper(this);
         adLayout = findViewById(R.id.adlayout);
         adFrame = findViewById(R.id.fbbannercontainer);
@@ -82,10 +80,12 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         // The rest of onCreate still runs before finish takes effect, so the views below must
         // exist.
         if(imageUri!=null){
-            k_2 bitmapRequest = b_2.b(this).c(this).f().F(imageUri);
-            // The bitmap is delivered asynchronously to WallpaperBitmapCallback on the CALLBACK
-            // executor, not here.
-            bitmapRequest.C(new WallpaperBitmapCallback(SetAsWallpaperActivity.this), null, bitmapRequest, CallbackExecutors.CALLBACK);
+            RequestBuilder<Bitmap> bitmapRequest = Glide.with(this).asBitmap().load(imageUri);
+            // The bitmap is delivered asynchronously to WallpaperBitmapCallback on the main
+            // thread, not here.
+
+            bitmapRequest.into(new WallpaperBitmapCallback(SetAsWallpaperActivity.this));
+
 
         }else {
             appHelper.logError("SetAsWallpaper", "RunningApp", "mImguri_NULL");
@@ -114,7 +114,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
 
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
-            // On API 24 and later the bitmap goes through Iv.k. Older versions use setBitmap,
+            // On API 24 and later the bitmap is set for the home screen only. Older versions use setBitmap,
             // which has no home or lock choice.
             if (Build.VERSION.SDK_INT >= 24) {
                 // These two return values are discarded; only the suggestDesiredDimensions call
@@ -122,7 +122,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
                 manager.getDesiredMinimumWidth();  //width
                 manager.getDesiredMinimumHeight();   //height
                 manager.suggestDesiredDimensions(width, height);
-                Iv.k(manager, scaledBitmap);
+                WallpaperUtils.setWallpaperBitmap(manager, scaledBitmap, WallpaperManager.FLAG_SYSTEM);
 
                 // The follow-up dialog runs 2 seconds later on the main looper. It is posted even
                 // on success, and both branches must keep posting it.

@@ -1,7 +1,5 @@
 package com.app.wallpaper.greetings.Activity;
 
-import executors.CallbackExecutors;
-
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -36,15 +34,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.wallpaper.greetings.R;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.measurement.h1_2;
 
 import adapter.SuggestAdapter;
 
-import cache.CacheStrategy;
+import engine.CacheStrategy;
 
 import helpers.AppOpenManager;
-import helpers.FavoriteDbHelper;
+import app.db.FavoriteDbHelper;
 
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
@@ -121,8 +120,8 @@ public class SlideImageActivity extends AppCompatActivity  implements SensorEven
     public final void onBackPressed() {
         // When back ads are enabled, the ad helper takes over. The super call is skipped, so the
         // ad flow must finish the activity itself.
-        if (AdConfig.backAdEnabled) {
-            appHelper.showAdForAction(0, "back", true, false, AdConfig.backAdUnit);
+        if (AdConfig.adLoadedFlag) {
+            appHelper.showAdForAction(0, "back", true, false, AdConfig.interstitialAdUnitId);
         } else {
             super.onBackPressed();
         }
@@ -375,7 +374,7 @@ public class SlideImageActivity extends AppCompatActivity  implements SensorEven
         int index = viewPager.getCurrentItem();
 
         String url = AdConfig.currentItems.get(index).imageUrl;
-        ArrayList<WallpaperItem> dbVarallList =  favoriteDbHelper.findByUrl(url);
+        ArrayList<WallpaperItem> dbVarallList =  favoriteDbHelper.getFavoritesByImageUrl(url);
         if(dbVarallList.size() == 0) {
             this.menu.findItem(R.id.action_favorite).setIcon(R.drawable.favo_dis_ic);
 
@@ -441,7 +440,7 @@ public class SlideImageActivity extends AppCompatActivity  implements SensorEven
                     if (pro.equals("N")) {
                         finalUrl = (AdConfig.baseUrl + AdConfig.lastUrl + category + "/" + imageUrl);
                     } else {
-                        finalUrl = (AdConfig.baseUrl + AdConfig.pendingTag + category + "/" + imageUrl);
+                        finalUrl = (AdConfig.baseUrl + AdConfig.imagePath + category + "/" + imageUrl);
                     }
                     int finalPosition = position;
 
@@ -469,8 +468,10 @@ public class SlideImageActivity extends AppCompatActivity  implements SensorEven
                     // The full image is fetched with SAVE_STRATEGY and without memory caching.
                     // ThumbnailLoadCallback receives it with the page's views to run the chosen
                     // action.
-                    k_2 requestBuilder = com.bumptech.glide.b_2.b(this).c(this).f().G(finalUrl).e(CacheStrategy.SAVE_STRATEGY).r(false).b();
-                    requestBuilder.C(new ThumbnailLoadCallback(SlideImageActivity.this, pro, imageView, finalPosition, linearLayout0, linearLayout1, linearLayout2, wallType, wallTitle, wallDate, wallSize, wallTopic, wallCount, currentView, permissionAds), null, requestBuilder, CallbackExecutors.CALLBACK);
+                    RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(finalUrl).diskCacheStrategy(CacheStrategy.SAVE_STRATEGY).skipMemoryCache(false).centerCrop();
+
+                    requestBuilder.into(new ThumbnailLoadCallback(SlideImageActivity.this, pro, imageView, finalPosition, linearLayout0, linearLayout1, linearLayout2, wallType, wallTitle, wallDate, wallSize, wallTopic, wallCount, currentView, permissionAds));
+
                 }
                 return true;
             case R.id.action_favorite:
@@ -478,7 +479,7 @@ public class SlideImageActivity extends AppCompatActivity  implements SensorEven
                 imageUrl = AdConfig.currentItems.get(position).imageUrl;
                 // This acts as a toggle. An URL with no stored row is inserted; otherwise the
                 // matching row is deleted and the icon is switched back.
-                ArrayList<WallpaperItem> dbVarallList =  favoriteDbHelper.findByUrl(imageUrl);
+                ArrayList<WallpaperItem> dbVarallList =  favoriteDbHelper.getFavoritesByImageUrl(imageUrl);
                 if(dbVarallList.size() == 0) {
                     String favcatname;
                     String favimageurl;
@@ -502,10 +503,10 @@ public class SlideImageActivity extends AppCompatActivity  implements SensorEven
                     favheadline =  currentImage.headline;
                     favimgstyle =  currentImage.style;
                     int favimgpatternid1 = currentImage.pattern;
-                    int favhlcolor1 = currentImage.headlineColor;
-                    int favbdcolor1 = currentImage.bodyColor;
-                    favhlfont = currentImage.headlineFont;
-                    favbdfont = currentImage.bodyFont;
+                    int favhlcolor1 = currentImage.highlightColor;
+                    int favbdcolor1 = currentImage.borderColor;
+                    favhlfont = currentImage.highlightFont;
+                    favbdfont = currentImage.borderFont;
 
                     String favcatname0 = category;
 

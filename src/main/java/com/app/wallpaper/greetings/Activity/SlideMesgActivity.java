@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Shows the shared AdConfig.wallpaperItems list one message per page, with an optional horizontal
+ * Shows the shared AdConfig.currentItems list one message per page, with an optional horizontal
  * strip of AdConfig.wishList suggestions and banner ads that are rebuilt on rotation.
  */
 public class SlideMesgActivity extends AppCompatActivity {
@@ -76,7 +76,7 @@ public class SlideMesgActivity extends AppCompatActivity {
         adManager = new AdsHelper(this, new MesgListener(this));
 
         // Check if wallpaperItems is null or empty
-        if (AdConfig.wallpaperItems == null || AdConfig.wallpaperItems.isEmpty()) {
+        if (AdConfig.currentItems == null || AdConfig.currentItems.isEmpty()) {
             // With no items there is nothing to page through, so the activity closes instead of
             // showing an empty pager.
             adManager.logError(TAG, "onCreate", "mAllMesg_Null");
@@ -85,7 +85,7 @@ public class SlideMesgActivity extends AppCompatActivity {
         }
 
         // Nothing to show
-        if (AdConfig.wallpaperItems.isEmpty()) {
+        if (AdConfig.currentItems.isEmpty()) {
             Log.e(TAG, "Image list is empty, cannot set up view pager.");
             return; // Exit early if there are no items
         }
@@ -98,7 +98,7 @@ public class SlideMesgActivity extends AppCompatActivity {
         this.hideSuggest = intent.getBooleanExtra("HIDE_SUGGEST", false);
 
         // Ensure the position is within valid range
-        if (this.position < 0 || this.position >= AdConfig.wallpaperItems.size()) {
+        if (this.position < 0 || this.position >= AdConfig.currentItems.size()) {
             this.position = 0; // Default to the first image
         }
 
@@ -138,7 +138,7 @@ public class SlideMesgActivity extends AppCompatActivity {
         // Must run after hideSuggest is final, because the ad layout depends on it.
         setupAds();
 
-        int size = AdConfig.wallpaperItems.size();
+        int size = AdConfig.currentItems.size();
         pagerAdapter = new MessageListAdapter(SlideMesgActivity.this);
 
         viewPager = findViewById(R.id.viewPager);
@@ -174,10 +174,10 @@ public class SlideMesgActivity extends AppCompatActivity {
             int currentItem = viewPager.getCurrentItem();
             // Reads the shared list at the pager's index, which assumes the list has not shrunk
             // since the pager was built.
-            message = AdConfig.wallpaperItems.get(currentItem);
+            message = AdConfig.currentItems.get(currentItem);
 
             // Extract the required fields
-            String mainMesg = "\u275D " + message.text + " \u275E"; // Message text wrapped in quote symbols
+            String mainMesg = "\u275D " + message.message + " \u275E"; // Message text wrapped in quote symbols
             // Author and source count as absent when empty or the literal string "null"; either
             // field being a real null would throw here.
             String mesgBy = !message.author.equals("null") && !message.author.equals("") ? "(" + message.author + ")" : "";
@@ -246,7 +246,7 @@ public class SlideMesgActivity extends AppCompatActivity {
         if (!hideSuggest) {
             adManager.chooseBannerAd(topAdLayout, bottomAdLayout);
         } else {
-            if (!AdConfig.rewardedReady && isLandscape) {
+            if (!AdConfig.bannerReady && isLandscape) {
                 adManager.chooseBannerAd(topAdLayout, bottomAdLayout);
             } else {
                 adManager.showBannerAd(topAdLayout, bottomAdLayout, AdSize.MEDIUM_RECTANGLE);

@@ -1,7 +1,5 @@
 package com.app.wallpaper.wall4k.Activity;
 
-import P.ThreadExecutors;
-
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -35,13 +33,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
-import androidx.core.view.o_2;
 
 import com.app.wallpaper.wall4k.R;
 import com.app.wallpaper.wall4k.Utils.ClickableViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.safedk.android.utils.Logger;
 
@@ -68,7 +66,7 @@ import app.wallpaper.details.DetailsPagerAdapter;
 import app.wallpaper.details.WallpaperStatsTask;
 import app.wallpaper.details.WallpaperTarget;
 
-import p.WallpaperItem;
+import model.WallpaperItem;
 
 /**
  * Full-screen pager over a list of wallpapers passed in the intent, with set, download and share
@@ -174,7 +172,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
                 controller.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                o_2.u(controller);
+                controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {  // Below API 30
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -209,7 +207,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         pagerAdapter = new DetailsPagerAdapter(this, this, wallpaperList);
 
         // Extract path, id and lock status of the selected wallpaper
-        imageUrl = AdConfig.baseUrl + ((WallpaperItem) wallpaperList.get(currentPosition)).path;
+        imageUrl = AdConfig.baseUrl + ((WallpaperItem) wallpaperList.get(currentPosition)).imagePath;
         wallpaperId = ((WallpaperItem) wallpaperList.get(currentPosition)).id;
         lockStatus = ((WallpaperItem) wallpaperList.get(currentPosition)).lockStatus;
 
@@ -238,7 +236,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         } else {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
-        bottomSheet.k(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         findViewById(R.id.bottom_sheet_toggle).setOnClickListener(new DetailsClickListener(this, 0));
         infoButton.setOnClickListener(new DetailsClickListener(this, 1));
@@ -258,9 +256,9 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         // Determine favorited from current in-memory list entry
         boolean favorited = false;
         if (imgType.equals("photo")) {
-            if (AdConfig.photoList != null) favorited = ((WallpaperItem) AdConfig.photoList.get(currentPosition)).favorited;
+            if (AdConfig.wallpaperList != null) favorited = ((WallpaperItem) AdConfig.wallpaperList.get(currentPosition)).unlocked;
         } else {
-            if (AdConfig.otherList != null) favorited = ((WallpaperItem) AdConfig.otherList.get(currentPosition)).favorited;
+            if (AdConfig.liveWallpaperList != null) favorited = ((WallpaperItem) AdConfig.liveWallpaperList.get(currentPosition)).unlocked;
         }
         isFavorited = favorited;
 
@@ -315,18 +313,17 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             // Above API 29 the file is downloaded as-is with a listener; otherwise it is decoded
             // to a Bitmap and handled by WallpaperTarget.
             if (Build.VERSION.SDK_INT > 29) {
-                RequestManager requestManager = Glide.getRetriever(this).get(this);
+                RequestManager requestManager = Glide.with(this);
                 // Spaces are percent-encoded for the download request only, while the listener
                 // receives the raw url.
                 String encodedUrl = url.replace(" ", "%20");
-                RequestBuilder<File> gifRequest = new RequestBuilder<>(requestManager.glide, requestManager, File.class, requestManager.context)
-                        .apply(RequestManager.DOWNLOAD_ONLY_OPTIONS).load(encodedUrl).e(w.k_2.d)
-                        .r(false).E(new GifLoadListener(this, url, 2));
-                L.ImageTarget gifTarget = new L.ImageTarget();
-                gifRequest.into(gifTarget, gifTarget, gifRequest, ThreadExecutors.DIRECT);
+                RequestBuilder<File> gifRequest = requestManager.downloadOnly()
+                        .load(encodedUrl).diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .skipMemoryCache(false).listener(new GifLoadListener(this, url, 2));
+                gifRequest.submit();
             } else {
-                RequestBuilder<Bitmap> bitmapRequest = Glide.getRetriever(this).get(this).f().load(url);
-                bitmapRequest.into(new WallpaperTarget(this, 0), null, bitmapRequest, ThreadExecutors.MAIN_THREAD);
+                RequestBuilder<Bitmap> bitmapRequest = Glide.with(this).asBitmap().load(url);
+                bitmapRequest.into(new WallpaperTarget(this, 0));
             }
         }
 
@@ -339,9 +336,9 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     public final void loadAndApply(int screenType) {
         // The progress dialog is dismissed right after the request is queued, not when loading
         // completes. progressDialog must have been created by applyWallpaper first.
-        RequestBuilder<Bitmap> requestBuilder = Glide.getRetriever(Wallpaper4KDetailsActivity.this).get(Wallpaper4KDetailsActivity.this).f().load(imageUrl);
-        Executor mainExecutor = ThreadExecutors.MAIN_THREAD;
-        requestBuilder.into(new SetWallpaperTarget(this, screenType), null, requestBuilder, mainExecutor); // Initiate the request lifecycle
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(Wallpaper4KDetailsActivity.this).asBitmap().load(imageUrl);
+        requestBuilder.into(new SetWallpaperTarget(this, screenType)); // Initiate the request lifecycle
+
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * A provider bound to the binding it supplies through create.
+ */
+public abstract class BoundProvider implements Provider {
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Holds one value.
+ */
+public class Holder {
+    public Object value;
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marks a provider that hands out one fixed instance or a binding built around it.
+ */
+public interface InstanceProvider {
+}

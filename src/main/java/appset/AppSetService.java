@@ -1,0 +1,14 @@
+package appset;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.measurement.x_2;
+
+/**
+ * Binder proxy of the app set id service.
+ */
+public final class AppSetService extends x_2 {
+    public AppSetService(IBinder binder) {
+        super(binder, "com.google.android.gms.appset.internal.IAppSetService", 0);
+    }
+}

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * The key a resource is cached under.
+ */
+public interface CacheKey {
+}

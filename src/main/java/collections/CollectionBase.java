@@ -1,0 +1,7 @@
+package collections;
+
+/**
+ * Root of the collection helper classes.
+ */
+public abstract class CollectionBase {
+}

@@ -1,0 +1,7 @@
+package com.bumptech.glide.manager;
+
+/**
+ * Marks a node of the request managers' tree.
+ */
+public interface m_2 {
+}

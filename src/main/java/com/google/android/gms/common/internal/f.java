@@ -1,0 +1,18 @@
+package com.google.android.gms.common.internal;
+
+import android.os.IInterface;
+
+/**
+ * A client of a bound remote service; getService gives the service's interface.
+ */
+public class f {
+    private final IInterface service;
+
+    public f(IInterface service) {
+        this.service = service;
+    }
+
+    public IInterface getService() {
+        return service;
+    }
+}

@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Base of the loaders a LoaderFactory builds.
+ */
+public abstract class Loader {
+}

@@ -1,0 +1,9 @@
+package reader;
+
+import java.io.IOException;
+
+/**
+ * Thrown when a read finds the stream already at its end.
+ */
+public final class EndOfStreamException extends IOException {
+}

@@ -1,0 +1,7 @@
+package u1;
+
+/**
+ * Marks a container of declarations (a class or a package).
+ */
+public interface d {
+}
