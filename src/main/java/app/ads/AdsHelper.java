@@ -73,7 +73,7 @@ public class AdsHelper {
 
     /** The screen this helper serves, or null when it was built from another kind of context. */
     public final Activity activity;
-    public final Context context;
+    private final Context context;
     /** Told when an ad is about to show (onStart) and when the pending action may run (onAction). */
     public ActionCallback listener;
     public ProgressDialog progressDialog;
@@ -97,8 +97,6 @@ public class AdsHelper {
         return activity;
     }
 
-    // ---- logging --------------------------------------------------------------------------
-
     /** Logs an error under the screen's name and sends it to the error reporter off the main thread. */
     public void logError(String screen, String method, String message) {
         Log.e(screen, method + ": " + message);
@@ -118,8 +116,6 @@ public class AdsHelper {
             Log.d(TAG, label + " took " + (now - timings.remove(label)) + " ms");
         }
     }
-
-    // ---- messages and dialogs ---------------------------------------------------------------
 
     public void showToast(String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -159,8 +155,6 @@ public class AdsHelper {
             dialog.dismiss();
         }
     }
-
-    // ---- small utilities ----------------------------------------------------------------------
 
     public boolean isNetworkConnected() {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -261,8 +255,6 @@ public class AdsHelper {
         }
     }
 
-    // ---- text over greeting images ----------------------------------------------------------
-
     /** The row a layout number puts the text in: 0 top (layout 1), 1 middle (2, 3, 6, 7), 2 bottom. */
     private static int rowOf(int layout) {
         return layout == 1 ? 0 : layout == 2 || layout == 3 || layout == 6 || layout == 7 ? 1 : 2;
@@ -307,8 +299,6 @@ public class AdsHelper {
         messageView.setTypeface(Typeface.create(item.borderFont, face));
         messageView.setGravity(gravity);
     }
-
-    // ---- banners and natives ----------------------------------------------------------------
 
     /** The native ad when natives are on, else the AdMob banner; both fall back to MAX on failure. */
     public void chooseBannerAd(LinearLayout bannerLayout, FrameLayout nativeContainer) {
@@ -384,8 +374,6 @@ public class AdsHelper {
         group.removeAllViews();
     }
 
-    // ---- interstitials and app-open ads -------------------------------------------------------
-
     /** Preloads the AdMob interstitial into AdConfig.admobInterstitialAd. */
     public void loadAdmobInterstitial() {
         InterstitialAd.load(context, AdConfig.interstitialAdUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
@@ -449,7 +437,8 @@ public class AdsHelper {
     /** The MAX interstitial for the action (the preloaded one when ready); InterstitialAdListener runs the action. */
     public void showMaxInterstitial(int id, String arg) {
         dismissDialog(progressDialog);
-        MaxInterstitialAd ad = AdConfig.interstitialAd != null ? AdConfig.interstitialAd : new MaxInterstitialAd(AdConfig.APPLOVIN_INTERSTITIAL_ID, activity);
+        MaxInterstitialAd preloaded = AdConfig.interstitialAd;
+        MaxInterstitialAd ad = preloaded != null && preloaded.isReady() ? preloaded : new MaxInterstitialAd(AdConfig.APPLOVIN_INTERSTITIAL_ID, activity);
         ad.setListener(new InterstitialAdListener(this, ad, id, arg));
         if (ad.isReady()) {
             ad.showAd();
@@ -457,8 +446,6 @@ public class AdsHelper {
             ad.loadAd();
         }
     }
-
-    // ---- rewarded ads ---------------------------------------------------------------------------
 
     /** Preloads the AdMob rewarded ad into AdConfig.rewardedAd. */
     public void loadAdmobRewardAd() {

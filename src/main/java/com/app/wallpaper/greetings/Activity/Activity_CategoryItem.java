@@ -74,14 +74,8 @@ public class Activity_CategoryItem extends AppCompatActivity {
      * Opens the slideshow over the category items at position: images for "P", else messages.
      */
     public static void openItem(Activity_CategoryItem activity, int position) {
-        Intent intent;
-        if (AdConfig.sharePrefix.equals("P")) {
-            AdConfig.currentItems = AdConfig.categoryItems;
-            intent = new Intent(activity, SlideImageActivity.class);
-        } else {
-            AdConfig.currentItems = AdConfig.categoryItems;
-            intent = new Intent(activity, SlideMesgActivity.class);
-        }
+        AdConfig.currentItems = AdConfig.categoryItems;
+        Intent intent = new Intent(activity, AdConfig.sharePrefix.equals("P") ? SlideImageActivity.class : SlideMesgActivity.class);
         intent.putExtra("POSITION_ID", position);
         activity.startActivity(intent);
     }
