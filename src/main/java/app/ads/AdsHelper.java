@@ -470,6 +470,8 @@ public class AdsHelper {
                     url.append('&').append(param.getKey()).append('=').append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
                 }
                 HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+                connection.setConnectTimeout(AdConfig.splashDelayValue);
+                connection.setReadTimeout(AdConfig.splashDelayValue);
                 connection.getResponseCode();
                 connection.disconnect();
             } catch (IOException e) {
