@@ -37,9 +37,9 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 // With no saved row the icon shows "add"; a matching first row shows the tick. A
                 // row that does not match leaves the icon as it was.
                 if (listRows.isEmpty()) {
-                    activity.menu.findItem(R.id.action_fav).setIcon(R.drawable.fav_add_white);
+                    activity.menu.findItem(R.id.action_favorite).setIcon(R.drawable.fav_add_white);
                 } else if (((WallpaperItem) listRows.get(0)).imageUrl.equals(activity.imageUrl)) {
-                    activity.menu.findItem(R.id.action_fav).setIcon(R.drawable.tick_done);
+                    activity.menu.findItem(R.id.action_favorite).setIcon(R.drawable.tick_done);
                 }
             } else {
                 // The menu can be missing when a page is selected before the options menu is

@@ -40,7 +40,7 @@ public final class SlideRunnable implements Runnable {
                     CoordinatorLayout cl = activity2.coordinatorLayout;
                     helper.getClass();
                     AdsHelper.showSnackBar(cl, "Last Image Auto Play Stopped");
-                    activity2.menu.findItem(R.id.action_playpause).setIcon(R.drawable.ic_play_gen);
+                    activity2.menu.findItem(R.id.action_auto_wallpaper).setIcon(R.drawable.ic_play_gen);
                     activity2.autoPlaying = false;
                     activity2.updateMenuVisibility();
                 } else {
