@@ -253,6 +253,8 @@ public abstract class AdConfig implements Serializable {
       wishList = new ArrayList<>();
       categoriesP = new ArrayList<>();
       categoriesM = new ArrayList<>();
+      wallpaperList = new ArrayList<>();
+      liveWallpaperList = new ArrayList<>();
       unlockedItems = new ArrayList<>();
       userId = "Normal";
       sessionId = "Normal";
