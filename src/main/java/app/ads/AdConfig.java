@@ -213,6 +213,9 @@ public abstract class AdConfig implements Serializable {
       lastKey = "/thumbs/";
       needBar = true;
       storeUrl = "https://www.amazon.com/gp/mas/dl/android?p=com.example.greetings.wishes";
+      // The drawer's "apps" entry and the menu's privacy policy open these pages.
+      moreAppsUrl = storeUrl + "&showAll=1";
+      privacyPolicyUrl = "https://greetings.example/privacy.html";
       // Ad unit IDs must be replaced with real ones before ads can load.
       bannerAdUnitId = "YOUR_ADMOB_BANNER_AD_UNIT_ID";
       interstitialAdUnitId = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
@@ -233,6 +236,13 @@ public abstract class AdConfig implements Serializable {
       // The value is assumed to be in milliseconds, so 7000 is seven seconds.
       splashDelayValue = 7000;
       versionPrefix = "Version ";
+      // The About screen's version line and credits.
+      appName = "Greetings Wallpapers ";
+      versionSuffix = "1.0";
+      firstLabel = "Translations version ";
+      firstValue = 1.0;
+      secondLabel = "Image credits version ";
+      secondValue = 1.0;
       // This final flag is on at startup and stays on.
       DEBUG_MODE = true;
       showBanner = true;

@@ -30,7 +30,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.app.wallpaper.greetings.Activity.Activity_Settings;
-import com.app.wallpaper.wall4k.Activity.Activity4KWallpaper;
+import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -240,11 +240,11 @@ public class AdsHelper {
         return url.startsWith(AdConfig.fallbackUrl) ? AdConfig.baseUrl + url.substring(AdConfig.fallbackUrl.length()) : url;
     }
 
-    /** Opens the 4K wallpapers ("gallery"), the settings or the privacy policy. */
+    /** Opens the drawer screen ("gallery"), the settings or the privacy policy. */
     public void openActivity(String name) {
         switch (name) {
             case "gallery":
-                context.startActivity(new Intent(context, Activity4KWallpaper.class));
+                context.startActivity(new Intent(context, NavigationDrawerMain.class));
                 break;
             case "settings":
                 context.startActivity(new Intent(context, Activity_Settings.class));

@@ -40,6 +40,8 @@ public final class AdController implements Function<String, Boolean>, Consumer<B
             AdConfig.isUpdateShown = info.getString("update").equals("1");
             AdConfig.updateText = info.getString("update_text");
             AdConfig.updateUrl = info.getString("update_url");
+            AdConfig.privacyPolicyUrl = info.getString("privacy_url");
+            AdConfig.moreAppsUrl = info.getString("more_apps_url");
             AdConfig.favoriteList = A2.items(info.getJSONArray("today"));
             AdConfig.tagList = A2.items(info.getJSONArray("imgRecGM"));
             AdConfig.uploadList = A2.items(info.getJSONArray("imgRecGA"));

@@ -56,7 +56,9 @@ public class Activity_Home extends AppCompatActivity {
         todayProgress = findViewById(R.id.today_progress);
         ImageView todayImage = findViewById(R.id.today_image);
         WallpaperItem today = (WallpaperItem) AdConfig.favoriteList.get(0);
-        Glide.with(this).load(AdConfig.baseUrl + AdConfig.imagePath + today.categoryName.replace(" ", "%20") + AdConfig.lastKey + today.imageUrl.replace(" ", "%20"))
+        String url = AdConfig.baseUrl + AdConfig.imagePath + today.categoryName.replace(" ", "%20") + AdConfig.lastKey
+                + today.imageUrl.replace(" ", "%20");
+        Glide.with(this).load(url)
                 .listener(new ImageLoadListener(this, todayImage, today.autoImage,
                         findViewById(R.id.today_row1), findViewById(R.id.today_row2), findViewById(R.id.today_row3),
                         findViewById(R.id.today_text1), findViewById(R.id.today_text2), findViewById(R.id.today_text3),

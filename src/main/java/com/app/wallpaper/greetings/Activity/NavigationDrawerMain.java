@@ -100,6 +100,9 @@ public class NavigationDrawerMain extends AppCompatActivity implements PositionC
         }
     }
 
+    /**
+     * Puts fragment in the content container in place of the one shown.
+     */
     public final void showFragment(Fragment fragment) {
         getFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }

@@ -218,9 +218,9 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         pagerAdapter.notifyDataSetChanged();
 
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
-        shareButton.setOnClickListener(new DetailsClickListener(this, 2));
-        downloadButton.setOnClickListener(new DetailsClickListener(this, 3));
-        setWallpaperButton.setOnClickListener(new DetailsClickListener(this, 4));
+        shareButton.setOnClickListener(new DetailsClickListener(this, 3));
+        downloadButton.setOnClickListener(new DetailsClickListener(this, 4));
+        setWallpaperButton.setOnClickListener(new DetailsClickListener(this, 2));
         // Must run after the buttons and imgType are assigned, because it reads both.
         refreshLockState();
 

@@ -1,0 +1,106 @@
+package com.app.wallpaper.greetings.Activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.Button;
+
+import adapter.ImageViewHolder;
+import adapters.CategoryItemCallback;
+import app.ads.AdConfig;
+import app.ads.AdsHelper;
+import apptest.Content;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import contentserver.ContentServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryItemTest {
+    private ContentServer server;
+    private Activity_CategoryItem screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Content.start();
+        AdConfig.unlockedItems.clear();
+        AdConfig.rewardedAd = null;
+        AdConfig.interstitialCounter = 1;
+        AdConfig.showTutorial = AdConfig.darkMode = false;
+        AdConfig.premiumUser = true;
+        AdConfig.selectedCategoryId = "1";
+        AdConfig.selectedCategoryName = "Good Morning";
+        AdConfig.sharePrefix = "P";
+        screen = Robolectric.buildActivity(Activity_CategoryItem.class).setup().get();
+        Content.await(() -> screen.recyclerView.getAdapter() != null);
+    }
+
+    @After
+    public void tearDown() {
+        RewardedAd.fill = MaxRewardedAd.fill = false;
+        server.stop();
+    }
+
+    private Intent opened() {
+        Content.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private ImageViewHolder tile(int position) {
+        screen.recyclerView.scrollToPosition(position);
+        Content.await(() -> screen.recyclerView.findViewHolderForAdapterPosition(position) != null);
+        return (ImageViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The category's grid from the stand-in: a free item opens; a locked one opens after the reward. */
+    @Test
+    public void gridOpensFreeItemsAndLockedOnesAfterReward() {
+        assertEquals(8, screen.recyclerView.getAdapter().getItemCount());
+        tile(2).thumbnail.performClick();
+        Intent slide = opened();
+        assertEquals(SlideImageActivity.class.getName(), slide.getComponent().getClassName());
+        assertEquals(2, slide.getIntExtra("POSITION_ID", -1));
+        assertEquals("green.png", ((app.model.WallpaperItem) AdConfig.currentItems.get(2)).imageUrl);
+
+        tile(5).thumbnail.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Locked item", shadowOf(dialog).getTitle().toString());
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        RewardedAd.fill = MaxRewardedAd.fill = true;
+        ((Button) shadowOf(dialog).getView()).performClick();
+        assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
+        assertTrue(AdsHelper.isPairListed("Good Morning", "purple.png"));
+    }
+
+    /** Only a granted reward unlocks the item's own category/file pair; an unlocked item skips the dialog. */
+    @Test
+    public void rewardUnlocksOnlyItsPair() {
+        CategoryItemCallback callback = (CategoryItemCallback) screen.adHelper.listener;
+        callback.onItemClick(5);
+        AdConfig.rewardGranted = false;
+        callback.onAction(5, "reward");
+        assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
+        assertFalse(AdsHelper.isPairListed("Good Morning", "purple.png"));
+        AdConfig.rewardGranted = true;
+        callback.onAction(5, "reward");
+        opened();
+        assertTrue(AdsHelper.isPairListed("Good Morning", "purple.png"));
+        assertFalse(AdsHelper.isPairListed("Good Night", "purple.png") || AdsHelper.isPairListed("Good Morning", "red.png"));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        callback.onItemClick(5);
+        assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
+        assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+}

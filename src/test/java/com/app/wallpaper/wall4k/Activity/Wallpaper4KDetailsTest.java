@@ -1,0 +1,116 @@
+package com.app.wallpaper.wall4k.Activity;
+
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.ads.AdConfig;
+import apptest.Content;
+import com.app.wallpaper.wall4k.R;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.common.api.internal.z_2;
+import com.google.android.gms.internal.ads.bf;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import contentserver.ContentServer;
+import model.WallpaperItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Wallpaper4KDetailsTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Content.start();
+        AdConfig.rewardedAd = null;
+        AdConfig.rewardGranted = AdConfig.adLoadedFlag = false;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RewardedAd.fill = false;
+    }
+
+    /** Opens the details of the stand-in's photo list (read by the gallery's own loader) at position. */
+    static Wallpaper4KDetailsActivity open(int position) {
+        bf loader = new bf(null, null);
+        loader.apply(z_2.fetch(AdConfig.baseUrl + AdConfig.apiPath + AdConfig.apiQuery + "&4k&act=load&type=image"));
+        AdConfig.wallpaperList = loader.wallpapers;
+        Intent intent = new Intent().putExtra("POSITION", position).putExtra("array", loader.wallpapers).putExtra("imgType", "photo");
+        return Robolectric.buildActivity(Wallpaper4KDetailsActivity.class, intent).setup().get();
+    }
+
+    private static String text(View view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    /** Counters count each view, paging moves to the next wallpaper, the sheet toggles, set, download and share work. */
+    @Test
+    public void countersPagingSheetSetDownloadShare() {
+        Wallpaper4KDetailsActivity a = open(0);
+        Content.await(() -> text(a.viewCountView).equals("13"));
+        a.viewPager.setCurrentItem(1);
+        assertEquals("2", a.wallpaperId);
+        Content.await(() -> text(a.viewCountView).equals("14"));
+        a.viewPager.setCurrentItem(0);
+        Content.await(() -> text(a.viewCountView).equals("14") && a.currentPosition == 0);
+        assertEquals("3", text(a.downloadCountView));
+
+        a.infoButton.performClick();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, a.bottomSheet.getState());
+        a.findViewById(R.id.bottom_sheet_toggle).performClick();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, a.bottomSheet.getState());
+
+        a.setWallpaperButton.performClick();
+        assertTrue(a.choiceDialog.isShowing());
+        a.choiceDialog.getListView().performItemClick(null, 2, 0);
+        WallpaperManager manager = WallpaperManager.getInstance(a);
+        Content.await(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK) != null
+                && shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+
+        a.downloadButton.performClick();
+        Content.await(() -> "Download Wallpaper Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        a.shareButton.performClick();
+        Content.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.TopIdeaDesign.Bengali.GoodMorningGoodNight.WishesMessages.provider", uri.getAuthority());
+        Content.await(() -> text(a.shareCountView).equals("1") && text(a.setsCountView).equals("2"));
+    }
+
+    /** A locked wallpaper shows locked until the stand-in's rewarded ad grants the reward. */
+    @Test
+    public void lockedItemUnlocksThroughReward() {
+        Wallpaper4KDetailsActivity a = open(2);
+        assertEquals(View.VISIBLE, a.lockedOverlay.getVisibility());
+        assertFalse(a.downloadButton.isEnabled());
+        RewardedAd.fill = true;
+        a.appUtils.loadAdmobRewardAd();
+        Content.await(() -> AdConfig.rewardedAd != null);
+        a.lockedOverlay.performClick();
+        View watch = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView();
+        watch.performClick();
+        assertTrue(((WallpaperItem) AdConfig.wallpaperList.get(2)).unlocked);
+        assertEquals(View.GONE, a.lockedOverlay.getVisibility());
+        assertTrue(a.downloadButton.isEnabled());
+        assertTrue(a.choiceDialog.isShowing());
+    }
+}
