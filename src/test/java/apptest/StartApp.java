@@ -48,7 +48,8 @@ public class StartApp {
             if (next.getComponent().getClassName().endsWith("Activity_Home")) break;
         }
         Activity home = screen;
-        for (int i = 0; i < 50; i++) Content.await(() -> true);
+        Content.await(() -> ((android.widget.TextView) home.findViewById(
+                com.app.wallpaper.greetings.R.id.today_text1)).getText().length() > 0);
         record(home, out);
         server.stop();
     }

@@ -213,9 +213,6 @@ public abstract class AdConfig implements Serializable {
       lastKey = "/thumbs/";
       needBar = true;
       storeUrl = "https://www.amazon.com/gp/mas/dl/android?p=com.example.greetings.wishes";
-      // The drawer's "apps" entry and the menu's privacy policy open these pages.
-      moreAppsUrl = storeUrl + "&showAll=1";
-      privacyPolicyUrl = "https://greetings.example/privacy.html";
       // Ad unit IDs must be replaced with real ones before ads can load.
       bannerAdUnitId = "YOUR_ADMOB_BANNER_AD_UNIT_ID";
       interstitialAdUnitId = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";

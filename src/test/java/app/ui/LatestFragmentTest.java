@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -65,5 +67,23 @@ public class LatestFragmentTest {
             assertEquals(1, next.getIntExtra("POSITION_ID", -1));
             assertSame(AdConfig.latestImages, AdConfig.currentItems);
         }
+    }
+
+    @Test
+    public void failedLoadRetriesFromFallbackElseCloses() throws Exception {
+        ContentServer dead = ContentServer.start(0, new File("stubs/contentserver/data"));
+        dead.stop();
+        AdConfig.baseUrl = "http://127.0.0.1:" + dead.port();
+        AdConfig.sharePrefix = "P";
+        NavigationDrawerMain nav = Robolectric.buildActivity(NavigationDrawerMain.class).setup().get();
+        nav.openLatest();
+        nav.getFragmentManager().executePendingTransactions();
+        LatestFragment fragment = (LatestFragment) nav.getFragmentManager().findFragmentById(R.id.container);
+        Content.await(() -> fragment.recyclerView.getAdapter() != null);
+        assertEquals(20, fragment.recyclerView.getAdapter().getItemCount());
+
+        AdConfig.fallbackUrl = AdConfig.baseUrl;
+        nav.openLatest();
+        Content.await(nav::isFinishing);
     }
 }

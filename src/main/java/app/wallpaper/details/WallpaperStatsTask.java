@@ -128,12 +128,10 @@ public final class WallpaperStatsTask
         ((WallpaperItem)detailsActivity.wallpaperList.get(position)).viewCount = viewCount;
         ((WallpaperItem)detailsActivity.wallpaperList.get(position)).setCount = setCount;
         ((WallpaperItem)detailsActivity.wallpaperList.get(position)).shareCount = shareCount;
-        // Each view is fed a different count than its name suggests: setsCountView gets views,
-        // shareCountView gets sets, viewCountView gets shares.
-        detailsActivity.setsCountView.setText(AdsHelper.formatCount(((WallpaperItem)detailsActivity.wallpaperList.get(position)).viewCount));
+        detailsActivity.setsCountView.setText(AdsHelper.formatCount(((WallpaperItem)detailsActivity.wallpaperList.get(position)).setCount));
         detailsActivity.downloadCountView.setText(AdsHelper.formatCount(((WallpaperItem)detailsActivity.wallpaperList.get(position)).downloadCount));
-        detailsActivity.shareCountView.setText(AdsHelper.formatCount(((WallpaperItem)detailsActivity.wallpaperList.get(position)).setCount));
-        detailsActivity.viewCountView.setText(AdsHelper.formatCount(((WallpaperItem)detailsActivity.wallpaperList.get(position)).shareCount));
+        detailsActivity.shareCountView.setText(AdsHelper.formatCount(((WallpaperItem)detailsActivity.wallpaperList.get(position)).shareCount));
+        detailsActivity.viewCountView.setText(AdsHelper.formatCount(((WallpaperItem)detailsActivity.wallpaperList.get(position)).viewCount));
     }
 
     @Override

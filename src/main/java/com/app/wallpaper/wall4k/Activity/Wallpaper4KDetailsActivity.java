@@ -106,7 +106,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 ContentResolver contentResolver = activity.getContentResolver();
                 ContentValues values = new ContentValues();
                 values.put("_display_name", fileName);
-                values.put("mime_type", "image/".concat(extension));
+                values.put("mime_type", "image/".concat(extension.equals("jpg") ? "jpeg" : extension));
                 String picturesDir = Environment.DIRECTORY_PICTURES;
                 int adTypeCount = AdConfig.adTypeCount;
                 values.put("relative_path", picturesDir + "/GalleryImages");
@@ -221,6 +221,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         shareButton.setOnClickListener(new DetailsClickListener(this, 3));
         downloadButton.setOnClickListener(new DetailsClickListener(this, 4));
         setWallpaperButton.setOnClickListener(new DetailsClickListener(this, 2));
+        lockedOverlay.setOnClickListener(new DetailsClickListener(this, 2));
         // Must run after the buttons and imgType are assigned, because it reads both.
         refreshLockState();
 

@@ -8,10 +8,13 @@ import adapter.ImageViewHolder;
 import adapters.CategoryItemCallback;
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
+import app.model.WallpaperItem;
 import apptest.Content;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import contentserver.ContentServer;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,7 +75,7 @@ public class CategoryItemTest {
         Intent slide = opened();
         assertEquals(SlideImageActivity.class.getName(), slide.getComponent().getClassName());
         assertEquals(2, slide.getIntExtra("POSITION_ID", -1));
-        assertEquals("green.png", ((app.model.WallpaperItem) AdConfig.currentItems.get(2)).imageUrl);
+        assertEquals("green.png", ((WallpaperItem) AdConfig.currentItems.get(2)).imageUrl);
 
         tile(5).thumbnail.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,5 +105,22 @@ public class CategoryItemTest {
         callback.onItemClick(5);
         assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
         assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** A failed load retries once on the other server; when that fails too the screen closes. */
+    @Test
+    public void failedLoadRetriesOtherServerThenCloses() throws Exception {
+        String live = AdConfig.baseUrl;
+        Content.start().stop();
+        AdConfig.fallbackUrl = live;
+        AdConfig.categoryItems = new ArrayList();
+        Activity_CategoryItem retried = Robolectric.buildActivity(Activity_CategoryItem.class).setup().get();
+        Content.await(() -> retried.recyclerView.getAdapter() != null);
+        assertEquals(8, retried.recyclerView.getAdapter().getItemCount());
+
+        Content.start().stop();
+        Activity_CategoryItem failed = Robolectric.buildActivity(Activity_CategoryItem.class).setup().get();
+        Content.await(failed::isFinishing);
+        assertNull(failed.recyclerView.getAdapter());
     }
 }

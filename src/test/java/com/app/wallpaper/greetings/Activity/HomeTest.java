@@ -77,7 +77,7 @@ public class HomeTest {
         assertEquals("M", AdConfig.sharePrefix);
         assertSame(AdConfig.holidayMessages, AdConfig.categoryItems);
         assertEquals(Activity4KWallpaper.class.getName(), tap(home.findViewById(R.id.home_4k)).getComponent().getClassName());
-        assertEquals(Activity4KWallpaper.class.getName(), tap(home.findViewById(R.id.home_gallery)).getComponent().getClassName());
+        assertEquals(NavigationDrawerMain.class.getName(), tap(home.findViewById(R.id.home_gallery)).getComponent().getClassName());
     }
 
     /** Back shows the exit dialog: No only closes it, Yes finishes Home and ends the process. */

@@ -38,6 +38,8 @@ public class NavigationDrawerTest {
         AdConfig.categoriesP.clear();
         AdConfig.categoriesM.clear();
         AdConfig.adLoadedFlag = false;
+        AdConfig.privacyPolicyUrl = "https://greetings.example/privacy.html";
+        AdConfig.moreAppsUrl = "https://greetings.example/apps.html";
         nav = Robolectric.buildActivity(NavigationDrawerMain.class).setup().get();
     }
 

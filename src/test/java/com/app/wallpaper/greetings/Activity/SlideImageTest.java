@@ -7,10 +7,12 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 
 import app.ads.AdConfig;
 import app.db.FavoriteDbHelper;
+import app.model.WallpaperItem;
 import apptest.Content;
 import com.app.wallpaper.greetings.R;
 import com.google.android.gms.common.api.internal.z_2;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +74,12 @@ public class SlideImageTest {
         return shadowOf(a.menu.findItem(R.id.action_favorite).getIcon()).getCreatedFromResId();
     }
 
+    private boolean shows(SlideImageActivity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     private Intent started(SlideImageActivity a, int id) {
         ShadowActivity shadow = shadowOf(a);
         shadow.getNextStartedActivity();
@@ -87,7 +97,7 @@ public class SlideImageTest {
         assertEquals("green.png", a.imageUrl);
 
         menu(a, R.id.action_favorite);
-        assertEquals("Good Morning", ((app.model.WallpaperItem) new FavoriteDbHelper(a).getFavoritesByImageUrl("green.png").get(0)).categoryName);
+        assertEquals("Good Morning", ((WallpaperItem) new FavoriteDbHelper(a).getFavoritesByImageUrl("green.png").get(0)).categoryName);
         assertEquals(R.drawable.favo_ena_ic, favIcon(a));
         menu(a, R.id.action_favorite);
         assertTrue(new FavoriteDbHelper(a).getFavoritesByImageUrl("green.png").isEmpty());
@@ -98,7 +108,7 @@ public class SlideImageTest {
             shadowOf(a.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + i), saved);
         }
         menu(a, R.id.action_save);
-        Content.await(() -> a.savedUri != null);
+        Content.await(() -> shows(a, "Image Saved in Pictures/GalleryImages"));
         assertTrue(saved.size() > 0);
         assertEquals("Pictures/GalleryImages", shadowOf(a.getContentResolver()).getInsertStatements().get(0).getContentValues().get("relative_path"));
 
@@ -155,6 +165,6 @@ public class SlideImageTest {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, shakes[i]).build());
             pages[i] = a.viewPager.getCurrentItem();
         }
-        assertEquals("[1, 1, 1, 1, 2]", java.util.Arrays.toString(pages));
+        assertEquals("[1, 1, 1, 1, 2]", Arrays.toString(pages));
     }
 }

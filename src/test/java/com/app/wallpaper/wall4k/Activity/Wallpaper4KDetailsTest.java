@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import app.ads.AdConfig;
@@ -15,6 +17,9 @@ import com.google.android.gms.internal.ads.bf;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import contentserver.ContentServer;
 import model.WallpaperItem;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +53,7 @@ public class Wallpaper4KDetailsTest {
     }
 
     /** Opens the details of the stand-in's photo list (read by the gallery's own loader) at position. */
-    static Wallpaper4KDetailsActivity open(int position) {
+    public static Wallpaper4KDetailsActivity open(int position) {
         bf loader = new bf(null, null);
         loader.apply(z_2.fetch(AdConfig.baseUrl + AdConfig.apiPath + AdConfig.apiQuery + "&4k&act=load&type=image"));
         AdConfig.wallpaperList = loader.wallpapers;
@@ -73,8 +78,10 @@ public class Wallpaper4KDetailsTest {
         assertEquals("3", text(a.downloadCountView));
 
         a.infoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, a.bottomSheet.getState());
         a.findViewById(R.id.bottom_sheet_toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, a.bottomSheet.getState());
 
         a.setWallpaperButton.performClick();
@@ -84,8 +91,11 @@ public class Wallpaper4KDetailsTest {
         Content.await(() -> shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK) != null
                 && shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
 
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(a.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
         a.downloadButton.performClick();
         Content.await(() -> "Download Wallpaper Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(saved.size() > 0);
 
         a.shareButton.performClick();
         Content.await(() -> shadowOf(a).peekNextStartedActivity() != null);
