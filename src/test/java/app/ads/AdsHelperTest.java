@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import apptest.Content;
 import callbacks.ActionCallback;
@@ -15,7 +13,6 @@ import com.app.wallpaper.greetings.Activity.MyApplication;
 import com.app.wallpaper.wall4k.Activity.Activity4KWallpaper;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsTest;
-import com.app.wallpaper.wall4k.R;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.android.gms.ads.AdView;
@@ -37,6 +34,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,7 +110,7 @@ public class AdsHelperTest {
         idle();
         helper.showInterstitialWithFrequency(4, "d", false, false, true);
         assertEquals(List.of("start", "1a", "2b", "3c", "start", "4d"), log);
-        assertEquals(null, AdConfig.admobInterstitialAd);
+        assertNull(AdConfig.admobInterstitialAd);
 
         helper.showRateDialog(5, "reward");
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView().performClick();

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import app.ads.AdConfig;
 import apptest.Content;
@@ -61,8 +62,8 @@ public class Wallpaper4KDetailsTest {
         return Robolectric.buildActivity(Wallpaper4KDetailsActivity.class, intent).setup().get();
     }
 
-    private static String text(View view) {
-        return ((android.widget.TextView) view).getText().toString();
+    private static String text(TextView view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** Counters count each view, paging moves to the next wallpaper, the sheet toggles, set, download and share work. */
@@ -70,11 +71,13 @@ public class Wallpaper4KDetailsTest {
     public void countersPagingSheetSetDownloadShare() {
         Wallpaper4KDetailsActivity a = open(0);
         Content.await(() -> text(a.viewCountView).equals("13"));
-        a.viewPager.setCurrentItem(1);
-        assertEquals("2", a.wallpaperId);
-        Content.await(() -> text(a.viewCountView).equals("14"));
+        a.viewPager.setCurrentItem(2);
+        assertEquals("3", a.wallpaperId);
+        assertEquals(View.VISIBLE, a.lockedOverlay.getVisibility());
+        Content.await(() -> text(a.viewCountView).equals("15"));
         a.viewPager.setCurrentItem(0);
-        Content.await(() -> text(a.viewCountView).equals("14") && a.currentPosition == 0);
+        assertEquals(View.GONE, a.lockedOverlay.getVisibility());
+        Content.await(() -> text(a.viewCountView).equals("14"));
         assertEquals("3", text(a.downloadCountView));
 
         a.infoButton.performClick();
