@@ -13,6 +13,7 @@ import com.google.android.gms.common.api.internal.z_2;
 import com.google.android.gms.internal.ads.A2;
 
 import adapter.MixedContentAdapter;
+import adapters.GridSpanSizeLookup;
 import adapters.CategoryItemCallback;
 
 import app.ads.AdConfig;
@@ -43,7 +44,14 @@ public class Activity_CategoryItem extends AppCompatActivity {
         adHelper = new AdsHelper(this, new CategoryItemCallback(this, 0));
         eventLogger = new AdsHelper(this);
         recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, AdConfig.adTypeCount));
+        boolean images = AdConfig.sharePrefix.equals("P");
+        GridLayoutManager layoutManager = new GridLayoutManager(this, images ? AdConfig.adTypeCount : AdConfig.adRetryDelay);
+        // With ad slots on, every slot of MixedContentAdapter takes the whole row.
+        if (AdConfig.showTutorial) {
+            layoutManager.setSpanSizeLookup(images ? new GridSpanSizeLookup(AdConfig.maxRetryCount, AdConfig.adTypeCount)
+                    : new GridSpanSizeLookup(AdConfig.adCacheSize, AdConfig.adRetryDelay));
+        }
+        recyclerView.setLayoutManager(layoutManager);
         if (getIntent().getBooleanExtra("ITEMS_READY", false)) {
             proceed();
             return;
