@@ -161,7 +161,6 @@ public abstract class AdConfig implements Serializable {
    public static ArrayList viewList;
    public static ArrayList writeList;
    public static ArrayList nightItems;
-   public static boolean adsEnabled;
    public static boolean adLoadedFlag;
    public static boolean nativeReady;
    public static boolean appOpenReady;

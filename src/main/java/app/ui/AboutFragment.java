@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.app.wallpaper.greetings.Activity.MyApplication;
 import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.app.wallpaper.greetings.R;
 
@@ -31,7 +32,7 @@ public class AboutFragment extends Fragment {
     @Override // android.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Ads are switched off while this screen is shown.
-        AdConfig.adsEnabled = false;
+        MyApplication.adsEnabled = false;
         View rootView = inflater.inflate(R.layout.fragment_about, container, false);
         ((TextView) rootView.findViewById(R.id.app_version_text)).setText(AdConfig.appName + AdConfig.versionPrefix + AdConfig.versionSuffix + "GG".charAt(0));
         ((TextView) rootView.findViewById(R.id.copyright_text)).setText("Example Studio");

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.app.wallpaper.greetings.Activity.MyApplication;
 import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.app.wallpaper.greetings.R;
 import com.google.android.gms.common.api.internal.z_2;
@@ -54,7 +55,7 @@ public class CategoryFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AdConfig.adsEnabled = true;
+        MyApplication.adsEnabled = true;
         View fragmentView = inflater.inflate(R.layout.category_view, container, false);
         this.listView = (ListView) fragmentView.findViewById(R.id.listView_category);
         this.helper = new AdsHelper(getActivity(), new MultiTypeCallback(this, 27));

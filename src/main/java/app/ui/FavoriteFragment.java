@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.wallpaper.greetings.Activity.MyApplication;
 import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.app.wallpaper.greetings.R;
 import com.google.android.gms.ads.BaseAdView;
@@ -68,7 +69,7 @@ public class FavoriteFragment extends Fragment {
     @Override // android.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_favorite, container, false);
-        AdConfig.adsEnabled = false;
+        MyApplication.adsEnabled = false;
         this.helper = new AdsHelper(getActivity(), new ImageOpenListener(this));
         this.emptyView = (TextView) fragmentView.findViewById(R.id.tv_empty);
         this.dataSource = new FavoriteDbHelper(getActivity());

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.wallpaper.greetings.Activity.MyApplication;
 import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
 import com.app.wallpaper.greetings.Activity.SlideMesgActivity;
@@ -73,7 +74,7 @@ public class LatestFragment extends Fragment {
 
         // The ads flag and the drawer state are reset before the list is built, so each new view
         // starts from the same state.
-        AdConfig.adsEnabled=false;
+        MyApplication.adsEnabled = false;
         errorLogger = new AdsHelper(getActivity(), new ActionClickListener(this, 0));
         NavigationDrawerMain.setActiveState(Boolean.FALSE);
         // The layout manager must exist before the RecyclerView is given it.

@@ -62,6 +62,7 @@ public class AdsHelperTest {
         AdConfig.interstitialAd = null;
         AdConfig.rewardedAd = null;
         AdConfig.interstitialCounter = 0;
+        MyApplication.adsEnabled = true;
         AdConfig.showAdsEvery = 2;
         AdConfig.isNativeEnabled = AdConfig.showTutorial = AdConfig.adLoadedFlag = AdConfig.appOpenShown = false;
     }

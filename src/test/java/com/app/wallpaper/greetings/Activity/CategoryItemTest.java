@@ -41,6 +41,7 @@ public class CategoryItemTest {
         AdConfig.unlockedItems.clear();
         AdConfig.rewardedAd = null;
         AdConfig.interstitialCounter = 1;
+        MyApplication.adsEnabled = true;
         AdConfig.showTutorial = AdConfig.darkMode = false;
         AdConfig.premiumUser = true;
         AdConfig.selectedCategoryId = "1";

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ads.AdConfig;
+import com.app.wallpaper.greetings.Activity.MyApplication;
 import apptest.Content;
 import com.app.wallpaper.wall4k.R;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -45,6 +46,7 @@ public class Wallpaper4KDetailsTest {
         server = Content.start();
         AdConfig.rewardedAd = null;
         AdConfig.rewardGranted = AdConfig.adLoadedFlag = false;
+        MyApplication.adsEnabled = true;
     }
 
     @After
