@@ -4,7 +4,8 @@ import android.app.Activity;
 
 /**
  * Stand-in for the User Messaging Platform's ConsentInformation: every update succeeds at once,
- * consent is not required, ads may be requested and no privacy options are required.
+ * a form is configured but consent is not required (so none shows), ads may be requested and no
+ * privacy options are required.
  */
 public final class ConsentInformation {
 
@@ -31,7 +32,7 @@ public final class ConsentInformation {
     }
 
     public boolean isConsentFormAvailable() {
-        return false;
+        return true;
     }
 
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {

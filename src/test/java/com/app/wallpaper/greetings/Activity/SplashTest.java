@@ -38,7 +38,7 @@ public class SplashTest {
     @Before
     public void setUp() throws Exception {
         server = Content.start();
-        AdConfig.vibrateOn = false;
+        AdConfig.vibrateOn = AdConfig.adsInitialized = false;
     }
 
     @After
@@ -57,12 +57,13 @@ public class SplashTest {
                 AdConfig.adLoadedFlag, AdConfig.appOpenShown};
     }
 
-    /** The start loads the info, applies the stand-in's flags, opens Home and finishes. */
+    /** The start loads the info, runs the consent flow into the ad SDKs, applies the flags, opens Home. */
     @Test
     public void startReachesHome() {
         Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
         assertEquals(Activity_Home.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(AdConfig.vibrateOn);
+        assertTrue(AdConfig.adsInitialized);
         assertTrue(splash.isFinishing());
     }
 
