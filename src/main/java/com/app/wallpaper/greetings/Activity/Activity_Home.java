@@ -50,7 +50,9 @@ public class Activity_Home extends AppCompatActivity {
         AdConfig.userId = prefs.getString("image_size", AdConfig.userId);
         AdConfig.sessionId = prefs.getString("mesg_size", AdConfig.sessionId);
         AdConfig.debugMode = prefs.getBoolean("suggest", AdConfig.debugMode);
-        pendingItems = AdConfig.recentList;
+        adManager.setSizeConfig("IMG", AdConfig.userId);
+        adManager.setSizeConfig("MSG", AdConfig.sessionId);
+        pendingItems = AdConfig.recommendedMessages;
 
         // The today image: its item type is the flag that decides whether text is laid over it.
         todayProgress = findViewById(R.id.today_progress);
@@ -108,6 +110,8 @@ public class Activity_Home extends AppCompatActivity {
      */
     public static void openSlideshow(Activity_Home activity, int position, String source) {
         AdConfig.currentItems = AdConfig.favoriteList;
+        AdConfig.sharePrefix = "P";
+        AdConfig.wishList = AdConfig.favoriteList;
         activity.adManager.logEvent("Activity_Home", "openSlideshow", source);
         Intent intent = new Intent(activity, SlideImageActivity.class);
         intent.putExtra("POSITION_ID", position);

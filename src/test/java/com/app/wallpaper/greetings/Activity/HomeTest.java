@@ -3,6 +3,7 @@ package com.app.wallpaper.greetings.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,17 +68,26 @@ public class HomeTest {
         CategoryViewHolder message = (CategoryViewHolder) messages.findViewHolderForAdapterPosition(0);
         assertEquals("\u275D Happy holidays to you and yours! \u275E", message.label1.getText().toString());
 
-        Intent today = tap(home.findViewById(R.id.today_image));
-        assertEquals(SlideImageActivity.class.getName(), today.getComponent().getClassName());
-        assertSame(AdConfig.favoriteList, AdConfig.currentItems);
-        assertEquals(Activity_CategoryItem.class.getName(), tap(((ItemViewHolder) images.findViewHolderForAdapterPosition(0)).thumbnail).getComponent().getClassName());
-        assertEquals("P", AdConfig.sharePrefix);
-        assertSame(AdConfig.pathList, AdConfig.categoryItems);
         assertEquals(Activity_CategoryItem.class.getName(), tap(message.row1).getComponent().getClassName());
         assertEquals("M", AdConfig.sharePrefix);
         assertSame(AdConfig.holidayMessages, AdConfig.categoryItems);
+        assertSame(AdConfig.recommendedMessages, AdConfig.wishList);
+        Intent today = tap(home.findViewById(R.id.today_image));
+        assertEquals(SlideImageActivity.class.getName(), today.getComponent().getClassName());
+        assertSame(AdConfig.favoriteList, AdConfig.currentItems);
+        assertEquals("P", AdConfig.sharePrefix);
+        assertSame(AdConfig.favoriteList, AdConfig.wishList);
+        assertEquals(Activity_CategoryItem.class.getName(), tap(((ItemViewHolder) images.findViewHolderForAdapterPosition(0)).thumbnail).getComponent().getClassName());
+        assertSame(AdConfig.pathList, AdConfig.categoryItems);
         assertEquals(Activity4KWallpaper.class.getName(), tap(home.findViewById(R.id.home_4k)).getComponent().getClassName());
         assertEquals(NavigationDrawerMain.class.getName(), tap(home.findViewById(R.id.home_gallery)).getComponent().getClassName());
+
+        // Sizes saved in Settings set the grids' columns at the next start.
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("image_size", "Large").putString("mesg_size", "Large").commit();
+        AdConfig.adTypeCount = AdConfig.adRetryDelay = 2;
+        Robolectric.buildActivity(Activity_Home.class, home.getIntent()).setup();
+        assertEquals(1, AdConfig.adTypeCount);
+        assertEquals(1, AdConfig.adRetryDelay);
     }
 
     /** Back shows the exit dialog: No only closes it, Yes finishes Home and ends the process. */
