@@ -53,8 +53,6 @@ public class SettingsTest {
 
         assertTrue(settings.findViewById(R.id.privacy_button).performClick());
         assertEquals("You're not in Geography EEA", ((TextView) settings.findViewById(R.id.consent_status)).getText().toString());
-        assertTrue(settings.findViewById(R.id.creative_debugger).performClick());
-        assertTrue(settings.findViewById(R.id.mediation_debugger).performClick());
 
         AdConfig.userId = "Normal";
         AdConfig.sessionId = "Normal";

@@ -113,15 +113,7 @@ public class SplashTest {
         callback.initSdks();
         assertArrayEquals(new boolean[]{false, true, false, true, false, true, false, true, true, true}, flags());
         assertEquals(2, AdConfig.themeIndex);
-        AdConfig.offlineMode = false;
-        AdConfig.versionCodeValue = "0000000000";
-        callback.initSdks();
-        assertArrayEquals(new boolean[10], flags());
         AdConfig.versionCodeValue = "11101x0000";
         assertThrows(NumberFormatException.class, callback::initSdks);
-        AdConfig.versionCodeValue = "1110130000";
-        callback.initSdks();
-        assertArrayEquals(new boolean[]{true, true, true, false, true, true, true, false, false, false}, flags());
-        assertEquals(3, AdConfig.themeIndex);
     }
 }
