@@ -13,7 +13,6 @@ import java.util.ArrayList;
  */
 public abstract class AdConfig implements Serializable {
    public static int interstitialMode;
-   public static boolean isNativeEnabled;
    public static InterstitialAd admobInterstitialAd;
    public static boolean isBannerEnabled;
    public static MaxInterstitialAd interstitialAd;

@@ -300,9 +300,9 @@ public class AdsHelper {
         messageView.setGravity(gravity);
     }
 
-    /** The native ad when natives are on, else the AdMob banner; both fall back to MAX on failure. */
+    /** MAX's native ad when the server's flag 3 picks AppLovin, else the AdMob banner; both fall back on failure. */
     public void chooseBannerAd(LinearLayout bannerLayout, FrameLayout nativeContainer) {
-        if (AdConfig.isNativeEnabled) {
+        if (AdConfig.darkMode) {
             loadNativeAd(nativeContainer, bannerLayout, AdConfig.APPLOVIN_NATIVE_ID);
         } else {
             showBannerAd(bannerLayout, nativeContainer, AdSize.BANNER);

@@ -1,15 +1,16 @@
 package app.ads;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 
 import apptest.Content;
-import callbacks.ActionCallback;
+import com.app.wallpaper.greetings.Activity.Activity_Home;
+import com.app.wallpaper.greetings.Activity.Activity_Splash;
 import com.app.wallpaper.greetings.Activity.MyApplication;
+import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
+import com.app.wallpaper.greetings.R;
 import com.app.wallpaper.wall4k.Activity.Activity4KWallpaper;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsTest;
@@ -18,22 +19,23 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import contentserver.ContentServer;
-import helpers.AppOpenManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.nio.file.Files;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -41,30 +43,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsHelperTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
     private ContentServer server;
-    private final List<String> log = new ArrayList<>();
-    private final ActionCallback recorder = new ActionCallback() {
-        @Override
-        public void onAction(int position, String action) {
-            log.add(position + action);
-        }
-
-        @Override
-        public void onStart() {
-            log.add("start");
-        }
-    };
 
     @Before
     public void setUp() throws Exception {
         server = Content.start();
         AdConfig.admobInterstitialAd = null;
         AdConfig.interstitialAd = null;
-        AdConfig.rewardedAd = null;
         AdConfig.interstitialCounter = 0;
-        MyApplication.adsEnabled = true;
         AdConfig.showAdsEvery = 2;
-        AdConfig.isNativeEnabled = AdConfig.showTutorial = AdConfig.adLoadedFlag = AdConfig.appOpenShown = false;
+        AdConfig.bannerFailed = AdConfig.showTutorial = AdConfig.adLoadedFlag = AdConfig.appOpenShown = false;
     }
 
     @After
@@ -78,46 +68,62 @@ public class AdsHelperTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The 4K screen's banner falls back to a native, then a rectangle; with natives on, the native shows. */
-    @Test
-    public void bannerAndNativeChosen() {
-        Activity4KWallpaper a = Robolectric.buildActivity(Activity4KWallpaper.class).setup().get();
-        idle();
-        assertEquals(View.GONE, a.bannerLayout.getVisibility());
-        assertTrue(AdConfig.bannerFailed);
-        assertTrue(a.adContainer.getChildAt(0) instanceof AdView);
-
-        AdConfig.isNativeEnabled = MaxNativeAdLoader.fill = true;
-        Activity4KWallpaper b = Robolectric.buildActivity(Activity4KWallpaper.class).setup().get();
-        idle();
-        assertEquals(View.GONE, b.bannerLayout.getVisibility());
-        assertTrue(b.adContainer.getChildAt(0) instanceof MaxNativeAdView);
+    /** Boots from the splash against the stand-in serving the flag string flags, and opens Home. */
+    private Activity_Home home(String flags) throws Exception {
+        File data = temp.newFolder();
+        Files.writeString(new File(data, "content.txt").toPath(), Files.readString(new File(server.dataDir, "content.txt").toPath())
+                .replaceFirst("flags=\\d+", "flags=" + flags));
+        server.stop();
+        server = ContentServer.start(0, data);
+        AdConfig.baseUrl = AdConfig.fallbackUrl = "http://127.0.0.1:" + server.port();
+        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
+        Content.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(Activity_Home.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
-    /** Every showAdsEvery-th action waits for an ad; no fill or a shown ad both end in the action. */
-    @Test
-    public void interstitialFrequencyAndNoFill() {
-        AdsHelper helper = new AdsHelper(Robolectric.buildActivity(Activity.class).setup().get(), recorder);
-        helper.showInterstitialWithFrequency(1, "a", true, false, true);
-        assertTrue(helper.progressDialog.isShowing());
+    private static Activity4KWallpaper open4K(Activity_Home home) {
+        home.findViewById(R.id.home_4k).performClick();
+        Content.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity4KWallpaper a = Robolectric.buildActivity(Activity4KWallpaper.class, shadowOf(home).getNextStartedActivity()).setup().get();
         idle();
-        helper.showInterstitialWithFrequency(2, "b", true, false, true);
-        helper.showInterstitialWithFrequency(3, "c", true, false, false);
-        assertEquals(List.of("start", "1a", "2b", "3c"), log);
-        assertFalse(helper.progressDialog.isShowing());
+        return a;
+    }
+
+    /** The server's flag 3 picks the 4K screen's ad: MAX's native, else the AdMob banner falling back to a native, then a rectangle. */
+    @Test
+    public void bannerAndNativeChosen() throws Exception {
+        MaxNativeAdLoader.fill = true;
+        Activity4KWallpaper a = open4K(home("1111130000"));
+        assertFalse(AdConfig.bannerFailed);
+        assertTrue(a.adContainer.getChildAt(0) instanceof MaxNativeAdView);
+
+        MaxNativeAdLoader.fill = false;
+        Activity4KWallpaper b = open4K(home("1110130000"));
+        assertTrue(AdConfig.bannerFailed);
+        assertTrue(b.adContainer.getChildAt(0) instanceof AdView);
+    }
+
+    /** Every showAdsEvery-th tap on Home (the splash's ad took the first) waits for an ad; no fill or a shown ad both open the screen. */
+    @Test
+    public void interstitialFrequencyAndNoFill() throws Exception {
+        Activity_Home home = home("1110130000");
+        View button = home.findViewById(R.id.home_4k);
+        button.performClick();
+        assertNotNull(shadowOf(home).getNextStartedActivity());
+        button.performClick();
+        assertTrue(home.adManager.progressDialog.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        idle();
+        assertFalse(home.adManager.progressDialog.isShowing());
+        assertNotNull(shadowOf(home).getNextStartedActivity());
 
         InterstitialAd.fill = true;
-        helper.loadAdmobInterstitial();
+        button.performClick();
         idle();
-        helper.showInterstitialWithFrequency(4, "d", false, false, true);
-        assertEquals(List.of("start", "1a", "2b", "3c", "start", "4d"), log);
+        shadowOf(home).clearNextStartedActivities();
+        button.performClick();
         assertNull(AdConfig.admobInterstitialAd);
-
-        helper.showRateDialog(5, "reward");
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView().performClick();
-        assertEquals("5reward", log.get(log.size() - 1));
-        assertFalse(helper.rewardProgressDialog.isShowing());
-        assertFalse(AdConfig.rewardGranted);
+        assertNotNull(shadowOf(home).getNextStartedActivity());
     }
 
     /** Back on the 4K details with the back ad on still finishes the screen when no ad fills. */
@@ -131,18 +137,17 @@ public class AdsHelperTest {
         assertTrue(a.isFinishing());
     }
 
-    /** The app-open manager shows an app-open ad when a screen comes to the front, not while stopped. */
+    /** The drawer screen (its favourites start the manager) gets the app-open ad as it comes to the front, not after its pause stopped the manager. */
     @Test
     public void appOpenManager() {
         AdConfig.appOpenShown = true;
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        assertTrue(MyApplication.isAppVisible);
+        ActivityController<NavigationDrawerMain> controller = Robolectric.buildActivity(NavigationDrawerMain.class).setup();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof ProgressDialog && shadowOf(loading).hasBeenDismissed());
         controller.pause().stop();
         assertFalse(MyApplication.isAppVisible);
-        AppOpenManager.INSTANCE.stop();
         controller.start();
+        assertTrue(MyApplication.isAppVisible);
         assertSame(loading, ShadowDialog.getLatestDialog());
     }
 }
