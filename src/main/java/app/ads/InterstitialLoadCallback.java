@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import tasks.DelayedRunnable;
+import task.DelayedRunnable;
 
 /**
  * Stores the loaded interstitial in AdConfig and retries failed loads.
