@@ -76,7 +76,7 @@ public class LatestFragment extends Fragment {
         // starts from the same state.
         MyApplication.adsEnabled = false;
         errorLogger = new AdsHelper(getActivity(), new ActionClickListener(this, 0));
-        NavigationDrawerMain.setActiveState(Boolean.FALSE);
+        NavigationDrawerMain.updateVisibility(Boolean.FALSE);
         // The layout manager must exist before the RecyclerView is given it.
         setupLayoutManager();
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);

@@ -148,11 +148,4 @@ public class NavigationDrawerMain extends AppCompatActivity implements PositionC
     public static void updateVisibility(Boolean visible) {
         menuLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
-
-    /**
-     * Sets the banner strip's state the same way, for the latest list.
-     */
-    public static void setActiveState(Boolean active) {
-        updateVisibility(active);
-    }
 }
