@@ -201,7 +201,8 @@ public abstract class AdConfig implements Serializable {
       // Interstitial mode 1, or showAdsEvery of 1, makes the MAX listener reload after each
       // interstitial closes or fails.
       interstitialMode = 2;
-      // Empty strings mean no value has been recorded yet.
+      // lastUrl and lastKey are the GIF and thumbnail path parts; the other empty strings mean no
+      // value has been recorded yet.
       lastUrl = "/gifs/";
       baseUrl = "https://api.greetings.example";
       lastTs = "";
