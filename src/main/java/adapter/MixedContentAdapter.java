@@ -340,15 +340,16 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
         // Get wallpaper item data for current position
         currentItem = (WallpaperItem) items.get (adjustedPosition);
         final String type = currentItem.autoImage;
-        // Spaces are percent-encoded because folder and url become parts of the request URL.
+        // Spaces are percent-encoded because folder and url become parts of the request URL; the
+        // badge checks the plain names, as the unlocks store them.
         final String folder = currentItem.categoryName.replace (" ", "%20");
         final String url = currentItem.imageUrl.replace (" ", "%20");
 
         // Display NEW badge for recently added items
         if (currentItem.status == 1) {
-            // The badge shows only for status 1. It shows "viewed" if the folder/url pair is
+            // The badge shows only for status 1. It shows "viewed" if the category/file pair is
             // listed by the helper, and "new" otherwise.
-            if (helper.isPairListed (folder, url)) {
+            if (helper.isPairListed (currentItem.categoryName, currentItem.imageUrl)) {
                 viewHolder.badge.setImageResource (R.drawable.badge_viewed); // Show viewed badge if the wallpaper has already been viewed
             } else {
                 viewHolder.badge.setImageResource (R.drawable.badge_new); // else show a new badge

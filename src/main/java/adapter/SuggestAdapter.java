@@ -118,13 +118,13 @@ public final class SuggestAdapter extends RecyclerView.Adapter {
             final int layoutHas = currentItem.layout;
             final String orientation = currentItem.orientation;
             final String folder = currentItem.categoryName.replace (" ", "%20");
-            // Unlike folder, url is not space-encoded here.
+            // Unlike folder, url is not space-encoded here; the badge checks the plain category name.
             final String url = currentItem.imageUrl;
 
             // Handle new wallpaper badge display
             if (currentItem.status == 1) {
                 // Check if this wallpaper has been viewed before
-                if (helper.isPairListed (folder, url)) {
+                if (helper.isPairListed (currentItem.categoryName, currentItem.imageUrl)) {
                     viewHolder.badge.setImageResource (R.drawable.badge_viewed); // Show viewed badge if the wallpaper has already been viewed
                 } else {
                     viewHolder.badge.setImageResource (R.drawable.badge_new); // else show a new badge

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.widget.Button;
 
 import adapter.ImageViewHolder;
-import adapters.CategoryItemCallback;
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
 import app.model.WallpaperItem;
 import apptest.Content;
+import com.app.wallpaper.greetings.R;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import contentserver.ContentServer;
@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +67,10 @@ public class CategoryItemTest {
         return (ImageViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
-    /** The category's grid from the stand-in: a free item opens; a locked one opens after the reward. */
+    /**
+     * The category's grid from the stand-in: a free item opens; a locked new one opens after the dialog, but
+     * only a granted reward unlocks its own pair, which then shows as viewed and skips the dialog.
+     */
     @Test
     public void gridOpensFreeItemsAndLockedOnesAfterReward() {
         assertEquals(8, screen.recyclerView.getAdapter().getItemCount());
@@ -78,32 +80,21 @@ public class CategoryItemTest {
         assertEquals(2, slide.getIntExtra("POSITION_ID", -1));
         assertEquals("green.png", ((WallpaperItem) AdConfig.currentItems.get(2)).imageUrl);
 
-        tile(5).thumbnail.performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Locked item", shadowOf(dialog).getTitle().toString());
-        assertNull(shadowOf(screen).peekNextStartedActivity());
-        RewardedAd.fill = MaxRewardedAd.fill = true;
-        ((Button) shadowOf(dialog).getView()).performClick();
-        assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
-        assertTrue(AdsHelper.isPairListed("Good Morning", "purple.png"));
-    }
-
-    /** Only a granted reward unlocks the item's own category/file pair; an unlocked item skips the dialog. */
-    @Test
-    public void rewardUnlocksOnlyItsPair() {
-        CategoryItemCallback callback = (CategoryItemCallback) screen.adHelper.listener;
-        callback.onItemClick(5);
-        AdConfig.rewardGranted = false;
-        callback.onAction(5, "reward");
-        assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
-        assertFalse(AdsHelper.isPairListed("Good Morning", "purple.png"));
-        AdConfig.rewardGranted = true;
-        callback.onAction(5, "reward");
-        opened();
-        assertTrue(AdsHelper.isPairListed("Good Morning", "purple.png"));
+        for (boolean reward : new boolean[] {false, true}) {
+            tile(5).thumbnail.performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Locked item", shadowOf(dialog).getTitle().toString());
+            assertNull(shadowOf(screen).peekNextStartedActivity());
+            RewardedAd.fill = MaxRewardedAd.fill = reward;
+            ((Button) shadowOf(dialog).getView()).performClick();
+            assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
+            assertEquals(reward, AdsHelper.isPairListed("Good Morning", "purple.png"));
+        }
         assertFalse(AdsHelper.isPairListed("Good Night", "purple.png") || AdsHelper.isPairListed("Good Morning", "red.png"));
+        screen.recyclerView.getAdapter().bindViewHolder(tile(5), 5);
+        assertEquals(R.drawable.badge_viewed, shadowOf(tile(5).badge.getDrawable()).getCreatedFromResId());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        callback.onItemClick(5);
+        tile(5).thumbnail.performClick();
         assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
         assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
