@@ -129,8 +129,7 @@ public final class CategoryAdapter extends ArrayAdapter {
                     .dontAnimate ()
                     .placeholder (colorDrawable))
                     .diskCacheStrategy (CacheStrategy.AUTOMATIC))
-                    .listener (new GifLoadListener
- (this, lastPath, 3))
+                    .listener (new GifLoadListener (this, lastPath, 3))
                     .into (ViewHolder.icon); // Target ImageView
         }
 

@@ -94,8 +94,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
 
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity).load(imageUrl).dontAnimate().centerCrop();
             ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.banner_placeholder_tile)).diskCacheStrategy(CacheStrategy.DEFAULT))
-                    .listener(new WallpaperImageListener(
-this, encodedFile, packageType, position, tileHolder)).into(tileHolder.thumbnail);
+                    .listener(new WallpaperImageListener(this, encodedFile, packageType, position, tileHolder)).into(tileHolder.thumbnail);
             WallpaperClickListener clickListener = new WallpaperClickListener(this, position);
             tileHolder.thumbnail.setOnClickListener(clickListener);
 

@@ -134,12 +134,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                     .with(activity)
                     .load(imageUri)
                     .dontAnimate()
-
                     .placeholder(R.drawable.ic_image_placeholder))
                     .diskCacheStrategy(CacheStrategy.DEFAULT))
                     .listener(new CategoryImageListener(this, imageFile, wallType, heroPos, currentHolder))
                     .into(currentHolder.thumbnail);
-
             // The click listener is attached on every bind, so a recycled holder always carries
             // the listener for its current holder.
             currentHolder.thumbnail.setOnClickListener(new HolderClickListener(this, holder));

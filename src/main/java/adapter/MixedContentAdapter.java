@@ -383,8 +383,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
                     .dontAnimate ()
                     .placeholder (R.drawable.ic_item_holder))
                     .diskCacheStrategy (CacheStrategy.AUTOMATIC))
-                    .listener (new ImageLoadCallback
- (this, folder, url, type, adjustedPosition, viewHolder))
+                    .listener (new ImageLoadCallback (this, folder, url, type, adjustedPosition, viewHolder))
                     .into (viewHolder.thumbnail);
         }
 

@@ -157,8 +157,7 @@ public final class SuggestAdapter extends RecyclerView.Adapter {
                     .placeholder (R.drawable.ic_item_holder))
                     .centerCrop ())
                     .diskCacheStrategy (CacheStrategy.AUTOMATIC))
-                    .listener (new SuggestImageLoadListener
- (this, url))
+                    .listener (new SuggestImageLoadListener (this, url))
                     .into (viewHolder.image);
 
             // Configure text labels for "Y" type wallpapers only

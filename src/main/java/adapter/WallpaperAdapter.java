@@ -78,8 +78,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             // tile that asked for it.
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.context).load(imageUrl).centerCrop();
             ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.placeholder_highquality)).diskCacheStrategy(CacheStrategy.DEFAULT))
-                    .listener(new WallImageLoadListener(
-this, wallpaperFile, wallpaperViewHolder)).into(wallpaperViewHolder.thumbnail);
+                    .listener(new WallImageLoadListener(this, wallpaperFile, wallpaperViewHolder)).into(wallpaperViewHolder.thumbnail);
 
             String title = ((WallpaperItem) this.wallpapers.get(position)).title;
             wallpaperViewHolder.title.setText(title);

@@ -507,8 +507,7 @@ public final class MultiTypeCallback implements
             }
 
             case 13: {
-                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.SupportRequestManagerFragment) this.value)
- + "}";
+                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.SupportRequestManagerFragment) this.value) + "}";
             }
 
             default: {
