@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.wallpaper.greetings.Activity.Activity_Splash;
@@ -49,9 +51,29 @@ public class StartApp {
         }
         Activity home = screen;
         Content.await(() -> ((android.widget.TextView) home.findViewById(
-                com.app.wallpaper.greetings.R.id.today_text1)).getText().length() > 0);
+                com.app.wallpaper.greetings.R.id.today_text1)).getText().length() > 0 && tilesLoaded(layout(home)));
         record(home, out);
         server.stop();
+    }
+
+    /** Lays the screen out at the PNG's size, which shows more row tiles than the default display. */
+    static View layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** Whether every row tile laid out shows its image rather than the grey placeholder. */
+    static boolean tilesLoaded(View view) {
+        if (view.getId() == com.app.wallpaper.greetings.R.id.thumbnail) {
+            return !(((ImageView) view).getDrawable() instanceof ColorDrawable);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!tilesLoaded(((ViewGroup) view).getChildAt(i))) return false;
+        }
+        return true;
     }
 
     static void record(Activity activity, File out) throws Exception {
@@ -60,9 +82,7 @@ public class StartApp {
         try (PrintWriter texts = new PrintWriter(new File(out, name + ".txt"))) {
             writeTexts(root, texts);
         }
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(activity);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream png = new FileOutputStream(new File(out, name + ".png"))) {
