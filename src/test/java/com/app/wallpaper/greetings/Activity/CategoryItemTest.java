@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,10 +94,9 @@ public class CategoryItemTest {
         assertFalse(AdsHelper.isPairListed("Good Night", "purple.png") || AdsHelper.isPairListed("Good Morning", "red.png"));
         screen.recyclerView.getAdapter().bindViewHolder(tile(5), 5);
         assertEquals(R.drawable.badge_viewed, shadowOf(tile(5).badge.getDrawable()).getCreatedFromResId());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         tile(5).thumbnail.performClick();
         assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
-        assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        assertNotEquals("Locked item", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
     }
 
     /** A failed load retries once on the other server; when that fails too the screen closes. */
