@@ -3,9 +3,14 @@ package apptest;
 import android.os.Looper;
 
 import app.ads.AdConfig;
+import com.app.wallpaper.greetings.Activity.Activity_Home;
+import com.app.wallpaper.greetings.Activity.Activity_Splash;
 import contentserver.ContentServer;
 
+import org.robolectric.Robolectric;
+
 import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +26,23 @@ public final class Content {
         AdConfig.baseUrl = "http://127.0.0.1:" + server.port();
         AdConfig.fallbackUrl = AdConfig.baseUrl;
         return server;
+    }
+
+    /** Stops server and starts it again on dir, a copy of its data whose content.txt has regex replaced; points the app at it. */
+    public static ContentServer restart(ContentServer server, File dir, String regex, String replacement) throws Exception {
+        Files.writeString(new File(dir, "content.txt").toPath(), Files.readString(new File(server.dataDir, "content.txt").toPath())
+                .replaceFirst(regex, replacement));
+        server.stop();
+        ContentServer copy = ContentServer.start(0, dir);
+        AdConfig.baseUrl = AdConfig.fallbackUrl = "http://127.0.0.1:" + copy.port();
+        return copy;
+    }
+
+    /** Boots the app from its launcher and returns Home once the splash has opened it. */
+    public static Activity_Home home() {
+        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(Activity_Home.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     /** Runs the main looper until the condition holds (network and Glide work on their own threads). */

@@ -7,7 +7,6 @@ import android.view.View;
 
 import apptest.Content;
 import com.app.wallpaper.greetings.Activity.Activity_Home;
-import com.app.wallpaper.greetings.Activity.Activity_Splash;
 import com.app.wallpaper.greetings.Activity.MyApplication;
 import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.app.wallpaper.greetings.R;
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,15 +67,8 @@ public class AdsHelperTest {
 
     /** Boots from the splash against the stand-in serving the flag string flags, and opens Home. */
     private Activity_Home home(String flags) throws Exception {
-        File data = temp.newFolder();
-        Files.writeString(new File(data, "content.txt").toPath(), Files.readString(new File(server.dataDir, "content.txt").toPath())
-                .replaceFirst("flags=\\d+", "flags=" + flags));
-        server.stop();
-        server = ContentServer.start(0, data);
-        AdConfig.baseUrl = AdConfig.fallbackUrl = "http://127.0.0.1:" + server.port();
-        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
-        Content.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(Activity_Home.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        server = Content.restart(server, temp.newFolder(), "flags=\\d+", "flags=" + flags);
+        return Content.home();
     }
 
     private static Activity4KWallpaper open4K(Activity_Home home) {

@@ -41,9 +41,7 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         server = Content.start();
-        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
-        Content.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        home = Robolectric.buildActivity(Activity_Home.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        home = Content.home();
     }
 
     @After

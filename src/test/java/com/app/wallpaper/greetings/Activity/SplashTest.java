@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -87,12 +85,7 @@ public class SplashTest {
     /** An info record with update=1 opens Activity_Updated, which shows the text and opens the update page. */
     @Test
     public void outdatedAppOpensUpdated() throws Exception {
-        File data = temp.newFolder();
-        Files.writeString(new File(data, "content.txt").toPath(), Files.readString(new File(server.dataDir, "content.txt").toPath())
-                .replace("\tupdate=0", "\tupdate=1"));
-        server.stop();
-        server = ContentServer.start(0, data);
-        AdConfig.baseUrl = AdConfig.fallbackUrl = "http://127.0.0.1:" + server.port();
+        server = Content.restart(server, temp.newFolder(), "\tupdate=0", "\tupdate=1");
         Intent next = next(Robolectric.buildActivity(Activity_Splash.class).setup().get());
         assertEquals(Activity_Updated.class.getName(), next.getComponent().getClassName());
         Activity_Updated updated = Robolectric.buildActivity(Activity_Updated.class, next).setup().get();
