@@ -71,6 +71,7 @@ public final class FavoriteDbHelper extends SQLiteOpenHelper {
                 arrayList.add(wcatatan);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 
@@ -108,6 +109,7 @@ public final class FavoriteDbHelper extends SQLiteOpenHelper {
                 arrayList.add(wcatatan);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 

@@ -50,7 +50,7 @@ public final class WallpaperStatsTask
         try
         {
             // A failed request or a non-200 reply leaves s1 null, so the JSON step below throws
-            // and the counts stay 0.
+            // and logs, and no position is handed on.
             connection = (HttpURLConnection) new URL(as[0]).openConnection();
             connection.setConnectTimeout(AdConfig.splashDelayValue);
             connection.setReadTimeout(AdConfig.splashDelayValue);
@@ -111,9 +111,9 @@ public final class WallpaperStatsTask
             exception.printStackTrace();
             detailsActivity.appUtils.logError("Wallpaper4KDetailsActivity", "update_4k_stat", exception.toString());
         }
-        // The position is returned even when fetching or parsing failed, so onPostExecute still
-        // writes whatever counts were set.
-        return as[1];
+        // The position is returned when a reply came, even if parsing failed, so onPostExecute
+        // writes whatever counts were set; a failed fetch leaves the item and views as they were.
+        return s1 == null ? null : as[1];
     }
 
     @Override
@@ -121,6 +121,7 @@ public final class WallpaperStatsTask
     {
         obj = (String)obj;
         super.onPostExecute(((String) (obj)));
+        if (obj == null) return;
         // The position must be a decimal index inside wallpaperList, or parseInt or get throws on
         // the UI thread.
         int position = Integer.parseInt(((String) (obj)));

@@ -53,7 +53,7 @@ public class WallpaperStatsTaskTest {
         return sb.toString().trim();
     }
 
-    /** A malformed or failed counter reply keeps 0s and logs under the screen. */
+    /** A malformed counter reply keeps 0s, a failed one leaves the shown counts; both log under the screen. */
     @Test
     public void survivesBadReplies() {
         Wallpaper4KDetailsActivity a = Wallpaper4KDetailsTest.open(0);
@@ -67,9 +67,10 @@ public class WallpaperStatsTaskTest {
         assertTrue(log.msg.startsWith("update_4k_stat: java.lang.NumberFormatException"));
 
         reply.stop(0);
+        String shown = counts(a);
         task = new WallpaperStatsTask(a);
-        task.onPostExecute(task.doInBackground(new String[]{url, "1"}));
-        assertEquals("0 0 0 0", counts(a));
+        task.onPostExecute(task.doInBackground(new String[]{url, "0"}));
+        assertEquals(shown, counts(a));
         assertEquals(2, ShadowLog.getLogsForTag("Wallpaper4KDetailsActivity").size());
     }
 }

@@ -110,8 +110,8 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 String picturesDir = Environment.DIRECTORY_PICTURES;
                 int adTypeCount = AdConfig.adTypeCount;
                 values.put("relative_path", picturesDir + "/GalleryImages");
-                // insert can return null, and in that case nothing is written but the success
-                // toast still shows.
+                // insert returns null when nothing can be written; that goes to the catch below
+                // as a failed save, with no success toast.
                 Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 if (uri != null) {
                     OutputStream stream = contentResolver.openOutputStream(uri);
@@ -122,6 +122,8 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                     }
                     stream.flush();
                     stream.close();
+                } else {
+                    throw new IOException("MediaStore insert returned null");
                 }
             } else {
                 File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
