@@ -174,6 +174,9 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 FrameLayout adContainer = pagerAdViewHolder.adContainer;
+                if (this.nativeAdLoader != null) {
+                    this.nativeAdLoader.destroy();
+                }
                 this.nativeAdLoader = new MaxNativeAdLoader(AdConfig.APPLOVIN_NATIVE_ID, this.activity);
                 nativeAdLoader.setNativeAdListener(new NativeAdSlotListener(this, adContainer, 1));
                 nativeAdLoader.loadAd();
@@ -208,9 +211,11 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
         super.onViewRecycled(holder);
         if (holder instanceof AdViewHolder2) {
             AdViewHolder2 adViewHolder = (AdViewHolder2) holder;
+            // Only the slot that still shows the shared banner pauses or destroys it.
+            boolean showsAd = this.adView != null && this.adView.getParent() == adViewHolder.adContainer;
             adViewHolder.adContainer.removeAllViews();
 
-            if (this.adView != null) {
+            if (showsAd) {
                 if (!AdConfig.consentRequired) {
                     this.adView.pause();
                 } else {

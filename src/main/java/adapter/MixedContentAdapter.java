@@ -230,7 +230,10 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
             } else {
                 // Handle AppLovin MAX native ads
                 FrameLayout adContainer = viewHolder.adContainer;
-                // Action: Load new ad
+                // Action: Load new ad, destroying the loader from an earlier bind
+                if (nativeAdLoader != null) {
+                    nativeAdLoader.destroy ();
+                }
                 nativeAdLoader = new MaxNativeAdLoader (AdConfig.APPLOVIN_NATIVE_ID, activity);
                 // Slot 2 tells NativeAdSlotListener to store the loaded ad on this adapter.
                 nativeAdLoader.setNativeAdListener (new NativeAdSlotListener (this, adContainer, 2));
@@ -302,7 +305,8 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears recycled ad containers and pauses or destroys the shared AdMob view.
+     * Clears recycled ad containers and pauses or destroys the shared AdMob view if it is in the
+     * recycled one.
      *
      * @param holder The ViewHolder being recycled
      */
@@ -311,10 +315,11 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
         super.onViewRecycled (holder);
         // The shared AdView is detached here so that a recycled row does not keep it.
         if (holder instanceof AdViewHolder3) {
+            boolean showsAd = adView != null && adView.getParent () == ((AdViewHolder3) holder).adContainer;
             ((AdViewHolder3) holder).adContainer.removeAllViews ();
-            if (adView != null) {
-                // The ad is paused so it can be resumed in the next slot. If it is destroyed, the
-                // field is cleared, so the next bind creates a new AdView.
+            if (showsAd) {
+                // Only the row still showing the ad pauses it for the next slot. If it is destroyed,
+                // the field is cleared, so the next bind creates a new AdView.
                 if (!AdConfig.consentRequired) {
                     adView.pause ();
                 } else {

@@ -191,8 +191,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 FrameLayout container = pagerAdViewHolder.adContainer;
-                // A new native loader is made on every bind, which replaces the field from any
-                // earlier bind.
+                // A new native loader is made on every bind; the one from an earlier bind is
+                // destroyed first, so its pending load delivers nothing.
+                if (this.nativeAdLoader != null) {
+                    this.nativeAdLoader.destroy();
+                }
                 this.nativeAdLoader = new MaxNativeAdLoader(AdConfig.APPLOVIN_NATIVE_ID, this.context);
                 nativeAdLoader.setNativeAdListener(new NativeAdSlotListener(this, container, 0));
                 nativeAdLoader.loadAd();
@@ -226,9 +229,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         super.onViewRecycled(holder);
         if (holder instanceof AdViewHolder) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
+            // Only the slot that still shows the shared banner pauses or destroys it.
+            boolean showsAd = this.adView != null && this.adView.getParent() == adViewHolder.adContainer;
             adViewHolder.adContainer.removeAllViews();
 
-            if (this.adView != null) {
+            if (showsAd) {
                 if (!AdConfig.consentRequired) {
                     this.adView.pause();
                 } else {

@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.AdViewHolder2;
+import adapter.FavoriteAdapter;
 import app.ads.AdConfig;
 import app.db.FavoriteDbHelper;
 import app.model.WallpaperItem;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +43,7 @@ public class FavoriteFragmentTest {
 
     @After
     public void tearDown() {
+        AdConfig.showTutorial = AdConfig.consentRequired = false;
         server.stop();
     }
 
@@ -76,5 +81,22 @@ public class FavoriteFragmentTest {
         assertEquals(SlideImageActivity.class.getName(), next.getComponent().getClassName());
         int position = next.getIntExtra("POSITION_ID", -1);
         assertEquals("blue.png", ((WallpaperItem) AdConfig.currentItems.get(position)).imageUrl);
+    }
+
+    /** With consent required, recycling an ad slot whose banner a later slot has taken leaves that banner. */
+    @Test
+    public void recycledAdSlotLeavesBannerOfLaterSlot() {
+        NavigationDrawerMain nav = Robolectric.buildActivity(NavigationDrawerMain.class).setup().get();
+        FavoriteFragment fragment = (FavoriteFragment) nav.getFragmentManager().findFragmentById(R.id.container);
+        AdConfig.showTutorial = AdConfig.consentRequired = true;
+        AdConfig.darkMode = false;
+        FavoriteAdapter adapter = fragment.adapter;
+        AdViewHolder2 first = (AdViewHolder2) adapter.onCreateViewHolder(fragment.recyclerView, 1);
+        AdViewHolder2 second = (AdViewHolder2) adapter.onCreateViewHolder(fragment.recyclerView, 1);
+        adapter.onBindViewHolder(first, AdConfig.maxRetryCount);
+        adapter.onBindViewHolder(second, 2 * AdConfig.maxRetryCount + 1);
+        adapter.onViewRecycled(first);
+        assertNotNull(adapter.adView);
+        assertSame(second.adContainer, adapter.adView.getParent());
     }
 }

@@ -43,4 +43,9 @@ public final class MaxNativeAdLoader {
 
     public void destroy(MaxAd ad) {
     }
+
+    /** Destroys the loader: it drops its listener, so a pending load delivers nothing. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -72,9 +72,9 @@ public final class DetailsClickListener implements View.OnClickListener {
                     act.sendCountRequest(act.currentPosition, "share");
 
                     if (((WallpaperItem) act.wallpaperList.get(act.currentPosition)).type.equals("image")) {
-                        // The cache name is keyed by list position, for example "image_5.png", so
-                        // a cached file is reused only for the same position.
-                        String fileName = StringUtils.concat(new StringBuilder("image_"), act.currentPosition, ".png");
+                        // The cache name is keyed by the shown wallpaper's id, for example
+                        // "image_5.png", so a cached file is reused only for the same wallpaper.
+                        String fileName = StringUtils.concat(new StringBuilder("image_"), act.wallpaperId, ".png");
 
                         File cacheFile = new File(act.getExternalCacheDir(), fileName);
 

@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Button;
 
+import adapter.AdViewHolder3;
 import adapter.ImageViewHolder;
+import adapter.MixedContentAdapter;
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
 import app.model.WallpaperItem;
@@ -27,7 +29,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,7 @@ public class CategoryItemTest {
     @After
     public void tearDown() {
         RewardedAd.fill = MaxRewardedAd.fill = false;
+        AdConfig.showTutorial = AdConfig.consentRequired = false;
         server.stop();
     }
 
@@ -97,6 +102,20 @@ public class CategoryItemTest {
         tile(5).thumbnail.performClick();
         assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
         assertNotEquals("Locked item", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+    }
+
+    /** With consent required, recycling an ad slot whose banner a later slot has taken leaves that banner. */
+    @Test
+    public void recycledAdSlotLeavesBannerOfLaterSlot() {
+        AdConfig.showTutorial = AdConfig.consentRequired = true;
+        MixedContentAdapter adapter = (MixedContentAdapter) screen.recyclerView.getAdapter();
+        AdViewHolder3 first = (AdViewHolder3) adapter.onCreateViewHolder(screen.recyclerView, 1);
+        AdViewHolder3 second = (AdViewHolder3) adapter.onCreateViewHolder(screen.recyclerView, 1);
+        adapter.onBindViewHolder(first, AdConfig.maxRetryCount);
+        adapter.onBindViewHolder(second, 2 * AdConfig.maxRetryCount + 1);
+        adapter.onViewRecycled(first);
+        assertNotNull(adapter.adView);
+        assertSame(second.adContainer, adapter.adView.getParent());
     }
 
     /** A failed load retries once on the other server; when that fails too the screen closes. */

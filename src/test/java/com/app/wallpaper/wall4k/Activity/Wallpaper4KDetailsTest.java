@@ -21,6 +21,8 @@ import contentserver.ContentServer;
 import model.WallpaperItem;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +73,7 @@ public class Wallpaper4KDetailsTest {
 
     /** Counters count each view, paging moves to the next wallpaper, the sheet toggles, set, download and share work. */
     @Test
-    public void countersPagingSheetSetDownloadShare() {
+    public void countersPagingSheetSetDownloadShare() throws Exception {
         Wallpaper4KDetailsActivity a = open(0);
         Content.await(() -> text(a.viewCountView).equals("13"));
         a.viewPager.setCurrentItem(2);
@@ -102,12 +105,15 @@ public class Wallpaper4KDetailsTest {
         Content.await(() -> "Download Wallpaper Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.size() > 0);
 
+        // A one-byte file cached for whatever sat at this list position before is not what is shared.
+        Files.write(new File(a.getExternalCacheDir(), "image_" + a.currentPosition + ".png").toPath(), new byte[]{1});
         a.shareButton.performClick();
         Content.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.TopIdeaDesign.Bengali.GoodMorningGoodNight.WishesMessages.provider", uri.getAuthority());
+        assertNotEquals(1, a.getContentResolver().openInputStream(uri).readAllBytes().length);
         Content.await(() -> text(a.shareCountView).equals("1") && text(a.setsCountView).equals("2"));
     }
 
