@@ -89,6 +89,10 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                 tileHolder.row3.setVisibility(View.GONE);
                 imageUrl = StringUtils.concatAll(new StringBuilder().append(AdConfig.baseUrl), AdConfig.lastUrl, encodedFolder, "/", encodedFile);
             } else {
+                // A recycled holder may still show another item's text; a "Y" item shows its row once loaded.
+                tileHolder.row1.setVisibility(View.GONE);
+                tileHolder.row2.setVisibility(View.GONE);
+                tileHolder.row3.setVisibility(View.GONE);
                 imageUrl = StringUtils.concat(new StringBuilder().append(AdConfig.baseUrl).append(AdConfig.imagePath).append(encodedFolder), AdConfig.lastKey, encodedFile);
             }
 

@@ -376,6 +376,10 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
             urlThumb = baseUrl; // Setup GIF image for loading
         } else {
             baseUrl = AdConfig.baseUrl + AdConfig.imagePath + folder;
+            // A recycled holder may still show another item's text; a "Y" item shows its row once loaded.
+            viewHolder.likesRow.setVisibility (View.GONE);
+            viewHolder.commentsRow.setVisibility (View.GONE);
+            viewHolder.sharesRow.setVisibility (View.GONE);
             viewHolder.thumbnail.setScaleType (ImageView.ScaleType.CENTER_CROP);
             urlThumb = baseUrl + AdConfig.lastKey + url; // Add thumbnail URL
         }

@@ -148,6 +148,10 @@ public final class SuggestAdapter extends RecyclerView.Adapter {
             } else {
                 // Regular image wallpaper URL construction
                 urlThumb = AdConfig.baseUrl + AdConfig.imagePath + folder + AdConfig.lastKey + url;
+                // A recycled holder may still show another item's text; a "Y" item sets its row below.
+                viewHolder.firstRow.setVisibility (View.GONE);
+                viewHolder.secondRow.setVisibility (View.GONE);
+                viewHolder.thirdRow.setVisibility (View.GONE);
             }
 
             // Load image

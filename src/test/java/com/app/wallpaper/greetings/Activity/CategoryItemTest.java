@@ -2,6 +2,7 @@ package com.app.wallpaper.greetings.Activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 
 import adapter.AdViewHolder3;
@@ -75,7 +76,8 @@ public class CategoryItemTest {
 
     /**
      * The category's grid from the stand-in: a free item opens; a locked new one opens after the dialog, but
-     * only a granted reward unlocks its own pair, which then shows as viewed and skips the dialog.
+     * only a granted reward unlocks its own pair, which then shows as viewed and skips the dialog; a greeting's
+     * tile rebound to a plain image drops the greeting's text.
      */
     @Test
     public void gridOpensFreeItemsAndLockedOnesAfterReward() {
@@ -102,6 +104,19 @@ public class CategoryItemTest {
         tile(5).thumbnail.performClick();
         assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
         assertNotEquals("Locked item", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+
+        ImageViewHolder greeting = tile(0);
+        Content.await(() -> shownRows(greeting) == 1);
+        screen.recyclerView.getAdapter().bindViewHolder(greeting, 1);
+        assertEquals(0, shownRows(greeting));
+    }
+
+    private static int shownRows(ImageViewHolder holder) {
+        int shown = 0;
+        for (View row : new View[] {holder.likesRow, holder.commentsRow, holder.sharesRow}) {
+            if (row.getVisibility() == View.VISIBLE) shown++;
+        }
+        return shown;
     }
 
     /** With consent required, recycling an ad slot whose banner a later slot has taken leaves that banner. */
