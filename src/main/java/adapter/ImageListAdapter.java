@@ -43,8 +43,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         if (AdConfig.adTypeCount == 0) {
-            return 8;
-        } else return 8;
+            return Math.min(8, items.size());
+        } else return Math.min(8, items.size());
     }
 
     @Override
@@ -71,8 +71,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // This cast and get run before the bounds check below, so an out-of-range position throws
-        // here and never reaches the logged early return.
+        // getItemCount never exceeds the list size, so the position is in range here.
         selectedItem = (WallpaperItem) items.get(position);
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder currentHolder = (ItemViewHolder) holder;

@@ -37,11 +37,12 @@ public final class RewardedContentCallback extends FullScreenContentCallback {
         adsHelper.loadAdmobRewardAd();
         String arg = this.actionArg;
         int id = this.actionId;
-        // On a show failure premium users get loadRewardAd; others get the action directly, with
-        // the progress dialog left open.
+        // On a show failure premium users get loadRewardAd; others get the progress dialog
+        // dismissed and the action directly.
         if (AdConfig.premiumUser) {
             adsHelper.loadRewardAd(id, arg);
         } else {
+            AdsHelper.dismissDialog(adsHelper.rewardProgressDialog);
             adsHelper.listener.onAction(id, arg);
         }
     }

@@ -112,10 +112,11 @@ public class SlideMesgActivity extends AppCompatActivity {
 
         suggestLayout = findViewById(R.id.ls_suggest);
 
-        // The assignment records AdConfig.debugMode as the starting toggle state even when
-        // hideSuggest skips the strip, so a later toggle can still flip it.
-        if ((suggestEnabled = AdConfig.debugMode) && !hideSuggest) {
-            suggestLayout.setVisibility(View.VISIBLE);
+        // AdConfig.debugMode only sets the strip's starting visibility; unless suggestions are
+        // hidden the strip is always set up, so a later toggle shows it filled.
+        suggestEnabled = AdConfig.debugMode;
+        if (!hideSuggest) {
+            suggestLayout.setVisibility(suggestEnabled ? View.VISIBLE : View.GONE);
 
             // Initialize the RecyclerView and SuggestAdapter for vpSuggest
             RecyclerView vpSuggest = findViewById(R.id.rv_suggest);
@@ -131,7 +132,7 @@ public class SlideMesgActivity extends AppCompatActivity {
                 vpSuggest.setAdapter(suggestAdapter); // Set the adapter to the RecyclerView
             }
         } else {
-            // Hide suggest layout when suggestions are off or hidden
+            // Hide suggest layout when suggestions are hidden
             suggestLayout.setVisibility(View.GONE);
         }
 
@@ -192,8 +193,7 @@ public class SlideMesgActivity extends AppCompatActivity {
             startActivity(Intent.createChooser(shareIntent, "Share Message"));
             return true;
         } else if (itemId == R.id.action_suggest) {
-            // Only flips visibility; the strip's adapter is set only in onCreate, so showing it
-            // when it was never set up shows an empty layout.
+            // Only flips visibility; onCreate has already set up the strip's adapter.
             suggestEnabled = !suggestEnabled; // Toggle the visibility state
 
             if (suggestEnabled) {

@@ -1,16 +1,19 @@
 package com.app.wallpaper.greetings.Activity;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Button;
 
 import adapter.ImageViewHolder;
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
+import app.ads.RewardedContentCallback;
 import app.model.WallpaperItem;
 import apptest.Content;
 import com.app.wallpaper.greetings.R;
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import contentserver.ContentServer;
 
@@ -97,6 +100,24 @@ public class CategoryItemTest {
         tile(5).thumbnail.performClick();
         assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
         assertNotEquals("Locked item", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+    }
+
+    /** An AdMob rewarded ad that fails to show, for a non-premium user, closes the reward's progress dialog; the item opens. */
+    @Test
+    public void rewardedAdFailingToShowClosesProgressDialog() {
+        AdConfig.premiumUser = false;
+        RewardedAd.fill = true;
+        screen.adHelper.loadAdmobRewardAd();
+        Content.await(() -> AdConfig.rewardedAd != null);
+        tile(5).thumbnail.performClick();
+        ((Button) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).performClick();
+        assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
+        // The stand-in's show always succeeds: with the same progress dialog up again, the show fails instead.
+        ProgressDialog progress = screen.adHelper.rewardProgressDialog;
+        progress.show();
+        new RewardedContentCallback(screen.adHelper, 5, "reward").onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+        assertFalse(progress.isShowing());
+        assertEquals(5, opened().getIntExtra("POSITION_ID", -1));
     }
 
     /** A failed load retries once on the other server; when that fails too the screen closes. */

@@ -18,6 +18,8 @@ import com.app.wallpaper.greetings.R;
 import com.app.wallpaper.wall4k.Activity.Activity4KWallpaper;
 import contentserver.ContentServer;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,9 +85,15 @@ public class HomeTest {
         // Sizes saved in Settings set the grids' columns at the next start.
         PreferenceManager.getDefaultSharedPreferences(home).edit().putString("image_size", "Large").putString("mesg_size", "Large").commit();
         AdConfig.adTypeCount = AdConfig.adRetryDelay = 2;
-        Robolectric.buildActivity(Activity_Home.class, home.getIntent()).setup();
+        // A list shorter than a row's eight tiles shows just its items (two tiles would fit).
+        AdConfig.pathList = new ArrayList(AdConfig.pathList.subList(0, 1));
+        Activity_Home again = Robolectric.buildActivity(Activity_Home.class, home.getIntent()).setup().get();
         assertEquals(1, AdConfig.adTypeCount);
         assertEquals(1, AdConfig.adRetryDelay);
+        RecyclerView shortRow = (RecyclerView) ((LinearLayout) again.findViewById(R.id.home_rows)).getChildAt(4);
+        Content.await(() -> shortRow.getChildCount() > 0);
+        assertEquals(1, shortRow.getChildCount());
+        assertEquals(1, shortRow.getAdapter().getItemCount());
     }
 
     /** Back shows the exit dialog: No only closes it, Yes finishes Home and ends the process. */

@@ -62,6 +62,7 @@ public class SlideMesgTest {
 
     @Test
     public void messagesPageShareAndToggleSuggestionsAndAuthor() {
+        AdConfig.debugMode = false; // the strip starts hidden
         SlideMesgActivity a = Robolectric.buildActivity(SlideMesgActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SlideMesgActivity.class).putExtra("POSITION_ID", 1)).setup().get();
         assertEquals("\u275d Every day with you is a gift. \u275e", ((TextView) page(a, R.id.txtFullName)).getText().toString());
@@ -77,6 +78,8 @@ public class SlideMesgTest {
         int shown = a.suggestLayout.getVisibility();
         shadowOf(a).clickMenuItem(R.id.action_suggest);
         assertNotEquals(shown, a.suggestLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.suggestLayout.getVisibility());
+        assertEquals(AdConfig.wishList.size(), ((RecyclerView) a.findViewById(R.id.rv_suggest)).getAdapter().getItemCount());
         shadowOf(a).clickMenuItem(R.id.action_suggest);
         assertEquals(shown, a.suggestLayout.getVisibility());
     }
