@@ -122,6 +122,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                         imageFile
                 );
             } else {
+                // A recycled holder may still show another item's text; a "Y" item shows its row once loaded.
+                currentHolder.row1.setVisibility(View.GONE);
+                currentHolder.row2.setVisibility(View.GONE);
+                currentHolder.row3.setVisibility(View.GONE);
                 currentHolder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageUri = StringUtils.concat(
                         new StringBuilder().append(AdConfig.baseUrl).append(AdConfig.imagePath).append(imageFolder),

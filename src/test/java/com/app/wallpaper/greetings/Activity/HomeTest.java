@@ -79,6 +79,10 @@ public class HomeTest {
         assertSame(AdConfig.favoriteList, AdConfig.wishList);
         assertEquals(Activity_CategoryItem.class.getName(), tap(((ItemViewHolder) images.findViewHolderForAdapterPosition(0)).thumbnail).getComponent().getClassName());
         assertSame(AdConfig.pathList, AdConfig.categoryItems);
+        // The greeting's tile, rebound to a plain image, drops the greeting's text row.
+        ItemViewHolder greeting = (ItemViewHolder) images.findViewHolderForAdapterPosition(0);
+        images.getAdapter().bindViewHolder(greeting, 1);
+        assertEquals(View.GONE, greeting.row2.getVisibility());
         assertEquals(Activity4KWallpaper.class.getName(), tap(home.findViewById(R.id.home_4k)).getComponent().getClassName());
         assertEquals(NavigationDrawerMain.class.getName(), tap(home.findViewById(R.id.home_gallery)).getComponent().getClassName());
 
