@@ -2,6 +2,8 @@ package apptest;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ads.AdConfig;
 import com.app.wallpaper.greetings.Activity.Activity_Home;
 import com.app.wallpaper.greetings.Activity.Activity_Splash;
@@ -43,6 +45,16 @@ public final class Content {
         Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(Activity_Home.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    /** Binds two ad slots of the grid as a scroll does, then recycles the first; returns the second. */
+    public static RecyclerView.ViewHolder recycleFirstOfTwoAdSlots(RecyclerView grid) {
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        RecyclerView.ViewHolder first = adapter.onCreateViewHolder(grid, 1), second = adapter.onCreateViewHolder(grid, 1);
+        adapter.onBindViewHolder(first, AdConfig.maxRetryCount);
+        adapter.onBindViewHolder(second, 2 * AdConfig.maxRetryCount + 1);
+        adapter.onViewRecycled(first);
+        return second;
     }
 
     /** Runs the main looper until the condition holds (network and Glide work on their own threads). */

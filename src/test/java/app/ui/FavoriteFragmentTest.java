@@ -91,11 +91,7 @@ public class FavoriteFragmentTest {
         AdConfig.showTutorial = AdConfig.consentRequired = true;
         AdConfig.darkMode = false;
         FavoriteAdapter adapter = fragment.adapter;
-        AdViewHolder2 first = (AdViewHolder2) adapter.onCreateViewHolder(fragment.recyclerView, 1);
-        AdViewHolder2 second = (AdViewHolder2) adapter.onCreateViewHolder(fragment.recyclerView, 1);
-        adapter.onBindViewHolder(first, AdConfig.maxRetryCount);
-        adapter.onBindViewHolder(second, 2 * AdConfig.maxRetryCount + 1);
-        adapter.onViewRecycled(first);
+        AdViewHolder2 second = (AdViewHolder2) Content.recycleFirstOfTwoAdSlots(fragment.recyclerView);
         assertNotNull(adapter.adView);
         assertSame(second.adContainer, adapter.adView.getParent());
     }

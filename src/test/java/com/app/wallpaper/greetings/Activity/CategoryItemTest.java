@@ -127,11 +127,7 @@ public class CategoryItemTest {
     public void recycledAdSlotLeavesBannerOfLaterSlot() {
         AdConfig.showTutorial = AdConfig.consentRequired = true;
         MixedContentAdapter adapter = (MixedContentAdapter) screen.recyclerView.getAdapter();
-        AdViewHolder3 first = (AdViewHolder3) adapter.onCreateViewHolder(screen.recyclerView, 1);
-        AdViewHolder3 second = (AdViewHolder3) adapter.onCreateViewHolder(screen.recyclerView, 1);
-        adapter.onBindViewHolder(first, AdConfig.maxRetryCount);
-        adapter.onBindViewHolder(second, 2 * AdConfig.maxRetryCount + 1);
-        adapter.onViewRecycled(first);
+        AdViewHolder3 second = (AdViewHolder3) Content.recycleFirstOfTwoAdSlots(screen.recyclerView);
         assertNotNull(adapter.adView);
         assertSame(second.adContainer, adapter.adView.getParent());
     }
