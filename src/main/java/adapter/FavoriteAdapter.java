@@ -81,18 +81,15 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
 
             String imageUrl;
 
-            // Flag "N" hides the text rows and builds the URL as lastPath, then folder, a slash,
-            // then file. Other flags use pendingTag and lastKey instead.
+            // The text rows are hidden; a "Y" item shows its row once loaded. Flag "N" builds the
+            // URL as lastPath, then folder, a slash, then file. Other flags use pendingTag and
+            // lastKey instead.
+            tileHolder.row1.setVisibility(View.GONE);
+            tileHolder.row2.setVisibility(View.GONE);
+            tileHolder.row3.setVisibility(View.GONE);
             if (packageType.equals("N")) {
-                tileHolder.row1.setVisibility(View.GONE);
-                tileHolder.row2.setVisibility(View.GONE);
-                tileHolder.row3.setVisibility(View.GONE);
                 imageUrl = StringUtils.concatAll(new StringBuilder().append(AdConfig.baseUrl), AdConfig.lastUrl, encodedFolder, "/", encodedFile);
             } else {
-                // A recycled holder may still show another item's text; a "Y" item shows its row once loaded.
-                tileHolder.row1.setVisibility(View.GONE);
-                tileHolder.row2.setVisibility(View.GONE);
-                tileHolder.row3.setVisibility(View.GONE);
                 imageUrl = StringUtils.concat(new StringBuilder().append(AdConfig.baseUrl).append(AdConfig.imagePath).append(encodedFolder), AdConfig.lastKey, encodedFile);
             }
 

@@ -106,13 +106,13 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             String imageFolder = item.categoryName.replace(" ","%20");
             String imageFile = selectedItem.imageUrl.replace(" ","%20");
             String imageUri = ""; final int heroPos = position;
-            // Type "N" hides all three overlay rows, stretches the image with FIT_XY and builds
-            // the URL from baseUrl and lastPath; every other type keeps CENTER_CROP and uses
-            // pendingTag and lastKey.
+            // All three overlay rows are hidden; a "Y" item shows its row once loaded. Type "N"
+            // stretches the image with FIT_XY and builds the URL from baseUrl and lastPath; every
+            // other type keeps CENTER_CROP and uses pendingTag and lastKey.
+            currentHolder.row1.setVisibility(View.GONE);
+            currentHolder.row2.setVisibility(View.GONE);
+            currentHolder.row3.setVisibility(View.GONE);
             if (wallType.equals("N")) {
-                currentHolder.row1.setVisibility(View.GONE);
-                currentHolder.row2.setVisibility(View.GONE);
-                currentHolder.row3.setVisibility(View.GONE);
                 currentHolder.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageUri = StringUtils.concatAll(
                         new StringBuilder().append(AdConfig.baseUrl),
@@ -122,10 +122,6 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                         imageFile
                 );
             } else {
-                // A recycled holder may still show another item's text; a "Y" item shows its row once loaded.
-                currentHolder.row1.setVisibility(View.GONE);
-                currentHolder.row2.setVisibility(View.GONE);
-                currentHolder.row3.setVisibility(View.GONE);
                 currentHolder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageUri = StringUtils.concat(
                         new StringBuilder().append(AdConfig.baseUrl).append(AdConfig.imagePath).append(imageFolder),

@@ -366,20 +366,18 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
         String baseUrl;
         String urlThumb;
 
+        // Hide the text rows: live wallpapers have none, a recycled holder may still show another
+        // item's text, and a "Y" item shows its row once loaded.
+        viewHolder.likesRow.setVisibility (View.GONE);
+        viewHolder.commentsRow.setVisibility (View.GONE);
+        viewHolder.sharesRow.setVisibility (View.GONE);
         // Load live wallpaper or regular image based on type
         if (type.equals ("N")) {
             baseUrl = AdConfig.baseUrl + AdConfig.lastUrl + folder + "/" + url;
-            viewHolder.likesRow.setVisibility (View.GONE); // Hide rows for live wallpapers
-            viewHolder.commentsRow.setVisibility (View.GONE); // Hide rows for live wallpapers
-            viewHolder.sharesRow.setVisibility (View.GONE); // Hide rows for live wallpapers
             viewHolder.thumbnail.setScaleType (ImageView.ScaleType.FIT_XY);
             urlThumb = baseUrl; // Setup GIF image for loading
         } else {
             baseUrl = AdConfig.baseUrl + AdConfig.imagePath + folder;
-            // A recycled holder may still show another item's text; a "Y" item shows its row once loaded.
-            viewHolder.likesRow.setVisibility (View.GONE);
-            viewHolder.commentsRow.setVisibility (View.GONE);
-            viewHolder.sharesRow.setVisibility (View.GONE);
             viewHolder.thumbnail.setScaleType (ImageView.ScaleType.CENTER_CROP);
             urlThumb = baseUrl + AdConfig.lastKey + url; // Add thumbnail URL
         }

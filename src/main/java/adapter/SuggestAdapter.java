@@ -136,22 +136,19 @@ public final class SuggestAdapter extends RecyclerView.Adapter {
 
             String urlThumb;
 
+            // Hide text labels: live wallpapers have none, a recycled holder may still show
+            // another item's, and a "Y" item sets its row below.
+            viewHolder.firstRow.setVisibility (View.GONE);
+            viewHolder.secondRow.setVisibility (View.GONE);
+            viewHolder.thirdRow.setVisibility (View.GONE);
+
             // Construct image URL based on wallpaper type
             if (type.equals ("N")) {
                 // Live wallpaper URL construction
                 urlThumb = AdConfig.baseUrl + AdConfig.lastUrl + folder + "/" + url;
-
-                // Hide text labels for live wallpapers
-                viewHolder.firstRow.setVisibility (View.GONE);
-                viewHolder.secondRow.setVisibility (View.GONE);
-                viewHolder.thirdRow.setVisibility (View.GONE);
             } else {
                 // Regular image wallpaper URL construction
                 urlThumb = AdConfig.baseUrl + AdConfig.imagePath + folder + AdConfig.lastKey + url;
-                // A recycled holder may still show another item's text; a "Y" item sets its row below.
-                viewHolder.firstRow.setVisibility (View.GONE);
-                viewHolder.secondRow.setVisibility (View.GONE);
-                viewHolder.thirdRow.setVisibility (View.GONE);
             }
 
             // Load image
