@@ -2,6 +2,7 @@ package adapter;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wallpaper.greetings.R;
-import com.applovin.impl.H3;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.bumptech.glide.Glide;
@@ -194,13 +194,13 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             // Only adTypeCount 2 uses the fav_1 layout. Both layouts must hold every id
             // FavoriteViewHolder reads.
             if (AdConfig.adTypeCount == 2) {
-                view = H3.e(parent, R.layout.list_item_tile_fav_1, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_tile_fav_1, parent, false);
             } else {
-                view = H3.e(parent, R.layout.list_item_tile_fav_cat, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_tile_fav_cat, parent, false);
             }
             viewHolder = new FavoriteViewHolder(view);
         } else {
-            View view = H3.e(parent, R.layout.item_banner_ad_layout, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_ad_layout, parent, false);
             viewHolder = new AdViewHolder2(view);
         }
 

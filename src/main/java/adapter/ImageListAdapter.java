@@ -2,6 +2,7 @@ package adapter;
 
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wallpaper.greetings.Activity.Activity_Home;
 import com.app.wallpaper.greetings.R;
-import com.applovin.impl.H3;
 
 import app.ads.AdConfig;
 import app.ads.AdsHelper;
@@ -54,12 +54,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         // than "gallery" or "message" throws when the first row is created.
         switch (this.viewType) {
             case "gallery": {
-                View view = H3.e(parent, R.layout.component_grid_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.component_grid_item, parent, false);
                 holder = new ItemViewHolder(view);
                 break;
             }
             case "message": {
-                View view = H3.e(parent, R.layout.component_list_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.component_list_item, parent, false);
                 holder = new CategoryViewHolder(view);
                 break;
             }

@@ -2,6 +2,7 @@ package adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wallpaper.greetings.R;
-import com.applovin.impl.H3;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.bumptech.glide.Glide;
@@ -211,13 +211,13 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             // interstitialReady picks the grid tile layout, and both layouts must contain the ids
             // WallpaperViewHolder looks up.
             if (AdConfig.interstitialReady) {
-                view = H3.e(parent, R.layout.list_item_tile_grid, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_tile_grid, parent, false);
             } else {
-                view = H3.e(parent, R.layout.list_item_tile, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_tile, parent, false);
             }
             viewHolder = new WallpaperViewHolder(view);
         } else {
-            view = H3.e(parent, R.layout.item_banner_ad_layout, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_ad_layout, parent, false);
             viewHolder = new AdViewHolder(view);
         }
 

@@ -1,6 +1,7 @@
 package adapters;
 
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
 import com.app.wallpaper.greetings.R;
-import com.applovin.impl.H3;
 
 import app.ads.AdConfig;
 import app.model.WallpaperItem;
@@ -111,7 +111,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The holder keeps direct references so binding avoids repeated lookups.
-        View inflate = H3.e(viewGroup, R.layout.adapter_item, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_item, viewGroup, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(inflate);
         itemViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.adapter_thumbnail);
         itemViewHolder.progress = (ProgressBar) inflate.findViewById(R.id.adapter_loader);

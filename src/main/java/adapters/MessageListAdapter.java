@@ -1,5 +1,6 @@
 package adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wallpaper.greetings.Activity.SlideMesgActivity;
 import com.app.wallpaper.greetings.R;
-import com.applovin.impl.H3;
 
 import app.ads.AdConfig;
 import app.model.WallpaperItem;
@@ -65,7 +65,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rowView = H3.e(parent, R.layout.item_slide, parent, false);
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slide, parent, false);
         ItemHolder item = new ItemHolder(rowView);
         item.container = (LinearLayout) rowView.findViewById(R.id.message_layout);
         item.titleView = (TextView) rowView.findViewById(R.id.txtFullName);

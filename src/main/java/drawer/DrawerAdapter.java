@@ -1,6 +1,7 @@
 package drawer;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wallpaper.greetings.Fragment.NavigationDrawerFragment;
-import com.applovin.impl.H3;
 
 import app.ads.ItemClickListener;
 
@@ -62,7 +62,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ItemViewHolder itemViewHolder = new ItemViewHolder(H3.e(viewGroup, 2131558484, viewGroup, false));
+        ItemViewHolder itemViewHolder = new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558484, viewGroup, false));
         // Touch listener drives the pressed highlight; click listener selects the row.
         itemViewHolder.itemView.setOnTouchListener(new TouchSelectListener(this, itemViewHolder));
         itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, itemViewHolder));
