@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.wallpaper.greetings.R;
+
 /**
  * Holds two rows and two labels, all found by raw resource id. These ids only match the resources
  * they were made with, and a mismatch gives null fields.
@@ -18,9 +20,9 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(View view) {
         super(view);
-        this.row1 = view.findViewById(2131362220);
-        this.row2 = view.findViewById(2131362219);
-        this.label1 = view.findViewById(2131362579);
-        this.label3 = view.findViewById(2131362581);
+        this.row1 = view.findViewById(R.id.list_item_row);
+        this.row2 = view.findViewById(R.id.list_item_color_row);
+        this.label1 = view.findViewById(R.id.list_item_label1);
+        this.label3 = view.findViewById(R.id.list_item_label3);
     }
 }

@@ -30,7 +30,7 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Raw resource ids only match the build they were made in. If resources change, these
         // lookups can return null or the wrong view.
-        this.thumbnail = view.findViewById(2131362178);
+        this.thumbnail = view.findViewById(R.id.fav_thumbnail);
         this.typeIcon = view.findViewById(R.id.item_icon1);
         TextView adLabel = view.findViewById(R.id.textAd);
         this.row1 = view.findViewById(R.id.txtLayout_1);
@@ -40,7 +40,7 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
         this.label2 = view.findViewById(R.id.textview_5);
         this.label3 = view.findViewById(R.id.textview_3);
         this.label4 = view.findViewById(R.id.textview_7);
-        this.label5 = view.findViewById(2131362163);
+        this.label5 = view.findViewById(R.id.tile_label5);
         this.label6 = view.findViewById(R.id.textview_6);
     }
 }

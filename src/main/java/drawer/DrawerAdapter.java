@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wallpaper.greetings.Fragment.NavigationDrawerFragment;
+import com.app.wallpaper.greetings.R;
 
 import app.ads.ItemClickListener;
 
@@ -55,14 +56,14 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
         // Both branches set a background, so recycled rows never keep an old highlight.
         if (this.checkedPosition == position || this.pressedPosition == position) {
             View view = itemViewHolder.itemView;
-            view.setBackgroundColor(view.getContext().getResources().getColor(2131100522));
+            view.setBackgroundColor(view.getContext().getResources().getColor(R.color.drawer_item_selected));
             return;
         }
         itemViewHolder.itemView.setBackgroundColor(0);
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ItemViewHolder itemViewHolder = new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558484, viewGroup, false));
+        ItemViewHolder itemViewHolder = new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.drawer_row, viewGroup, false));
         // Touch listener drives the pressed highlight; click listener selects the row.
         itemViewHolder.itemView.setOnTouchListener(new TouchSelectListener(this, itemViewHolder));
         itemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, itemViewHolder));

@@ -18,6 +18,7 @@ import app.ads.AdConfig;
 import app.ads.AdsHelper;
 
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
+import com.app.wallpaper.wall4k.R;
 import com.google.android.gms.common.api.internal.z_2;
 import com.google.android.gms.internal.ads.bf;
 import com.safedk.android.utils.Logger;
@@ -73,21 +74,21 @@ public class GalleryFragment extends Fragment
     @Override
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        View view = layoutinflater.inflate(2131558485, viewgroup, false);
+        View view = layoutinflater.inflate(R.layout.fragment_gallery, viewgroup, false);
         AdConfig.interstitialReady = false;
         // Requires a "pos" argument; with no arguments bundle, getArguments() returns null and
         // this throws.
         position = getArguments().getInt("pos");
         loader = new AdsHelper(getActivity(), new ListLoadCallback(this, 0));
-        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(2131362241);
-        overlay = view.findViewById(2131362240);
-        LinearLayout linearlayout = (LinearLayout)view.findViewById(2131362496);
-        loadingLayout = (RelativeLayout)view.findViewById(2131362396);
+        RelativeLayout relativelayout = view.findViewById(R.id.gallery_root);
+        overlay = view.findViewById(R.id.gallery_overlay);
+        LinearLayout linearlayout = view.findViewById(R.id.gallery_content);
+        loadingLayout = view.findViewById(R.id.gallery_loading);
         GridLayoutManager gridlayoutmanager = new GridLayoutManager(getActivity(), 2);
         layoutManager = gridlayoutmanager;
         if(AdConfig.showTutorial)
             gridlayoutmanager.setSpanSizeLookup(new WallpaperSpanLookup());
-        recyclerView = (RecyclerView)view.findViewById(2131362394);
+        recyclerView = view.findViewById(R.id.gallery_recycler);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         loadingLayout.setVisibility(0);

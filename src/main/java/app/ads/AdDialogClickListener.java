@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.app.wallpaper.greetings.Activity.MyApplication;
+import com.app.wallpaper.greetings.R;
 
 import callbacks.ActionCallback;
 import app.consent.RewardListener;
@@ -41,7 +42,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
         ActionCallback actionCallback = adsHelper.listener;
         // With ads enabled, a rewarded ad is shown before the action runs
         if (adsEnabled && activityContext != null) {
-            adsHelper.rewardProgressDialog = new ProgressDialog(activityContext, 2132017513);
+            adsHelper.rewardProgressDialog = new ProgressDialog(activityContext, R.style.ProgressDialogTheme);
             // Cleared before each attempt so a reward from an earlier ad is not counted again.
             AdConfig.rewardGranted = false;
             actionCallback.onStart();

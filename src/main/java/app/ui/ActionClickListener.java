@@ -3,6 +3,7 @@ package app.ui;
 import android.app.ProgressDialog;
 import android.os.Build;
 
+import com.app.wallpaper.greetings.R;
 import com.google.android.gms.common.api.internal.z_2;
 import com.google.android.gms.internal.ads.A2;
 import app.wallpaper.details.WallpaperUtils;
@@ -108,7 +109,7 @@ public final class ActionClickListener implements ActionCallback, AdLifecycleLis
             default:
                 // Non-zero variants show a non-cancellable progress dialog that onResult
                 // dismisses.
-                this.owner.progressDialog = new ProgressDialog(this.owner.getActivity(), 2132017513);
+                this.owner.progressDialog = new ProgressDialog(this.owner.getActivity(), R.style.ProgressDialogTheme);
                 this.owner.progressDialog.setIndeterminate(true);
                 this.owner.progressDialog.setCancelable(false);
                 this.owner.progressDialog.show();

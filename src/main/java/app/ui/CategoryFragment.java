@@ -81,7 +81,7 @@ public class CategoryFragment extends Fragment {
                     CategoryFragment fragment = loadState.owner;
                     Activity act = fragment.getActivity();
                     // The dialog cannot be cancelled, so the load callback must dismiss it.
-                    fragment.progressDialog = new ProgressDialog(act, 2132017513);
+                    fragment.progressDialog = new ProgressDialog(act, R.style.ProgressDialogTheme);
                     fragment.progressDialog.setIndeterminate(true);
                     fragment.progressDialog.setCancelable(false);
                     fragment.progressDialog.show();

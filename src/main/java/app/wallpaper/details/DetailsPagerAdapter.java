@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
+import com.app.wallpaper.wall4k.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -54,18 +55,18 @@ public final class DetailsPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = this.inflater.inflate(2131558495, viewGroup, false);
-        LinearLayout llAds = inflate.findViewById(2131362235);
+        View inflate = this.inflater.inflate(R.layout.details_page, viewGroup, false);
+        LinearLayout llAds = inflate.findViewById(R.id.details_ad_layout);
         // previewImage is overwritten on each instantiate, so it points to the most recently
         // created page, which may not be the visible one.
-        this.activity.previewImage = inflate.findViewById(2131362185);
-        ProgressBar progressBar = inflate.findViewById(2131362380);
+        this.activity.previewImage = inflate.findViewById(R.id.details_preview);
+        ProgressBar progressBar = inflate.findViewById(R.id.details_progress);
 
         // The URL is the shared base plus the item's relative path, the same construction
         // PageChangeListener uses.
         String url = AdConfig.baseUrl + ((WallpaperItem) this.activity.wallpaperList.get(i)).imagePath;
 
-        RequestBuilder request = (RequestBuilder) Glide.with(context1).load(url).placeholder(2131231257);
+        RequestBuilder request = Glide.with(context1).load(url).placeholder(R.drawable.details_placeholder);
         RequestBuilder request2 = (RequestBuilder) (request).diskCacheStrategy(CacheStrategy.PREVIEW);
         RequestBuilder request3 = (RequestBuilder) request2.skipMemoryCache(false);
 

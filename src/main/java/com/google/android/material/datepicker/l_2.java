@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.wallpaper.greetings.Activity.SetAsWallpaperActivity;
+import com.app.wallpaper.greetings.R;
 
 import adapters.WallpaperDialogClickListener;
 import app.wallpaper.details.DetailsClickListener;
@@ -33,7 +34,7 @@ public final class l_2 implements View.OnClickListener {
         }
         SetAsWallpaperActivity activity = (SetAsWallpaperActivity) owner;
         // The choice listener shows and dismisses this dialog around the set.
-        activity.progressDialog = new ProgressDialog(activity, 2132017513);
+        activity.progressDialog = new ProgressDialog(activity, R.style.ProgressDialogTheme);
         activity.progressDialog.setIndeterminate(true);
         activity.progressDialog.setCancelable(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
