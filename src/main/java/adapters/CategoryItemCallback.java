@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import com.app.wallpaper.greetings.Activity.Activity_CategoryItem;
-import com.google.android.gms.common.api.internal.z_2;
-import com.google.android.gms.internal.ads.A2;
+import com.google.android.gms.common.api.internal.LoaderTask;
+import com.google.android.gms.internal.ads.GreetingItemsLoader;
 import app.wallpaper.details.WallpaperUtils;
 
 import adapter.ItemClickListener;
@@ -84,10 +84,10 @@ public final class CategoryItemCallback implements ActionCallback, AdLifecycleLi
         // single-thread executor, which is handed to the task.
         activity.adHelper.toggleEndpoint();
         MultiTypeCallback itemRewardListener = new MultiTypeCallback(this, 22);
-        A2 endpointService = new A2((Context) activity, (AdLifecycleListener) itemRewardListener);
+        GreetingItemsLoader endpointService = new GreetingItemsLoader((Context) activity, (AdLifecycleListener) itemRewardListener);
         String endpoint = AdConfig.endpoint;
         Executor poolExecutor = Executors.newSingleThreadExecutor();
-        poolExecutor.execute(new z_2(3, endpoint, endpointService, poolExecutor));
+        poolExecutor.execute(new LoaderTask(3, endpoint, endpointService, poolExecutor));
     }
 
     @Override

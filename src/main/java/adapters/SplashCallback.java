@@ -65,7 +65,7 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
                     // A fresh single-thread executor per retry keeps the network work off the main
                     // thread.
                     Executor executor = Executors.newSingleThreadExecutor();
-                    executor.execute(new com.applovin.impl.adview.p_2(adController, str2, executor, 2));
+                    executor.execute(new com.applovin.impl.adview.AppInfoRequest(adController, str2, executor, 2));
                 }
                 break;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.ads.AdsHelper;
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
 import com.app.wallpaper.greetings.R;
-import com.google.android.gms.internal.measurement.h1_2;
+import com.google.android.gms.internal.measurement.SavedImageAction;
 
 import app.target.ImageTarget;
 
@@ -35,9 +35,9 @@ public final class ThumbnailLoadCallback extends ImageTarget {
     public final TextView resolutionView;
     public final TextView statusView;
     public final View shareArea;
-    public final h1_2 sink;
+    public final SavedImageAction sink;
 
-    public ThumbnailLoadCallback(SlideImageActivity activity, String flag, ImageView img, int pos, LinearLayout l1, LinearLayout l2, LinearLayout l3, TextView t1, TextView t2, TextView t3, TextView t4, TextView t5, TextView t6, View v, h1_2 src) {
+    public ThumbnailLoadCallback(SlideImageActivity activity, String flag, ImageView img, int pos, LinearLayout l1, LinearLayout l2, LinearLayout l3, TextView t1, TextView t2, TextView t3, TextView t4, TextView t5, TextView t6, View v, SavedImageAction src) {
         this.activity = activity;
         this.saveFlag = flag;
         this.imageView = img;
@@ -60,11 +60,11 @@ public final class ThumbnailLoadCallback extends ImageTarget {
         Bitmap bmpImage = (Bitmap) resource;
         // Only the exact string "Y" turns the overlay on.
         boolean flag = saveFlag.equals("Y");
-        h1_2 src = sink;
+        SavedImageAction src = sink;
         SlideImageActivity activity = this.activity;
         if (!flag) {
             // The saved result goes to the sink, and the method returns before any view work.
-            src.l(SlideImageActivity.saveImage(activity, bmpImage));
+            src.onSaved(SlideImageActivity.saveImage(activity, bmpImage));
             return;
         }
         imageView.setImageBitmap(bmpImage);
@@ -79,7 +79,7 @@ public final class ThumbnailLoadCallback extends ImageTarget {
         Canvas canvas = new Canvas(bitmap);
         // Draws the layout into its own cache bitmap before saving it.
         rl.draw(canvas);
-        src.l(SlideImageActivity.saveImage(activity, bitmap));
+        src.onSaved(SlideImageActivity.saveImage(activity, bitmap));
     }
 
     @Override

@@ -2,12 +2,12 @@ package appset;
 
 import android.os.IBinder;
 
-import com.google.android.gms.common.internal.f;
+import com.google.android.gms.common.internal.ServiceClient;
 
 /**
  * Client of the app set id service, bound to its binder.
  */
-public final class AppSetClient extends f {
+public final class AppSetClient extends ServiceClient {
     public AppSetClient(IBinder binder) {
         super(new AppSetService(binder));
     }

@@ -2,7 +2,7 @@ package dispatch;
 
 import android.os.Message;
 
-import com.google.android.gms.common.api.internal.w_2;
+import com.google.android.gms.common.api.internal.SignInCallbacks;
 
 import signin.SignInResponseData;
 
@@ -12,10 +12,10 @@ import signin.SignInResponseData;
  */
 public final class CallbackRunnable implements Runnable {
     public final int kind;
-    public final w_2 callbacks;
+    public final SignInCallbacks callbacks;
     public final SignInResponseData response;
 
-    public CallbackRunnable(int kind, w_2 callbacks, SignInResponseData response) {
+    public CallbackRunnable(int kind, SignInCallbacks callbacks, SignInResponseData response) {
         this.kind = kind;
         this.callbacks = callbacks;
         this.response = response;
@@ -23,6 +23,6 @@ public final class CallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        callbacks.d.dispatchMessage(Message.obtain(callbacks.d, kind, response));
+        callbacks.handler.dispatchMessage(Message.obtain(callbacks.handler, kind, response));
     }
 }

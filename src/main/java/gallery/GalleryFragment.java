@@ -19,8 +19,8 @@ import app.ads.AdsHelper;
 
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 import com.app.wallpaper.wall4k.R;
-import com.google.android.gms.common.api.internal.z_2;
-import com.google.android.gms.internal.ads.bf;
+import com.google.android.gms.common.api.internal.LoaderTask;
+import com.google.android.gms.internal.ads.WallpaperListLoader;
 import com.safedk.android.utils.Logger;
 
 import util.StringUtils;
@@ -41,7 +41,7 @@ public class GalleryFragment extends Fragment
     public androidx.recyclerview.widget.GridLayoutManager layoutManager;
     public WallpaperAdapter liveAdapter;
     public WallpaperAdapter photoAdapter;
-    public bf adLoader;
+    public WallpaperListLoader adLoader;
 
     public GalleryFragment(){
     }
@@ -95,18 +95,18 @@ public class GalleryFragment extends Fragment
         // A network fetch starts only when online and no load is already flagged; otherwise the
         // loading view is hidden and the cached list is shown.
         if(loader.isNetworkConnected() && !AdConfig.loadingFlag) {
-            adLoader = new bf(getActivity(), new FragmentHolder(this));
+            adLoader = new WallpaperListLoader(getActivity(), new FragmentHolder(this));
             String url = (new StringBuilder()).append(AdConfig.baseUrl).append(AdConfig.apiPath).append(AdConfig.apiQuery).toString();
             if(position == 0)
                 url = StringUtils.concat(url, "&4k&act=load&type=image");
             else
                 url = StringUtils.concat(url, "&4k&act=load&type=live");
-            bf loaderTask = adLoader;
-            Object loaderState = loaderTask.c;
+            WallpaperListLoader loaderTask = adLoader;
+            Object loaderState = loaderTask.holder;
             Executor executor = Executors.newSingleThreadExecutor();
             // The fetch runs on its own single-thread executor, which is handed to the task along
             // with the URL.
-            executor.execute(new z_2(2, url, loaderTask, executor));
+            executor.execute(new LoaderTask(2, url, loaderTask, executor));
         } else
         {
             loadingLayout.setVisibility(8);

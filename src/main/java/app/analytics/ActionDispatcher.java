@@ -18,8 +18,8 @@ import app.ads.AdConfig;
 import com.app.wallpaper.wall4k.Activity.Activity4KWallpaper;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 import app.wallpaper.details.WallpaperUtils;
-import com.google.android.gms.internal.measurement.P3;
-import com.google.android.gms.internal.measurement.c3;
+import com.google.android.gms.internal.measurement.SessionFlagReader;
+import com.google.android.gms.internal.measurement.SessionFlagHolder;
 import com.google.android.material.appbar.AppBarLayout;
 
 import callbacks.ActionCallback;
@@ -206,7 +206,7 @@ public final class ActionDispatcher implements EventSink, ActionCallback, OnAppl
 			session = context.session;
 			TaskContext.requireNonNull(session);
 			session.sessionFlag.set(true);
-			P3.a();
+			SessionFlagReader.enabled();
 			if (context.options.isFlagEnabled(null, FeatureFlags.RESET_ON_SESSION_EXPIRY)) {
 				context.getSessionStore().reset();
 			}
@@ -274,7 +274,7 @@ public final class ActionDispatcher implements EventSink, ActionCallback, OnAppl
 		eventLogger = context.eventLogger;
 		TaskContext.requireAvailable(eventLogger);
 		eventLogger.logBundleEvent(timestampMillis, bundle, "auto", "_s");
-		c3.c.b.zza();
+		SessionFlagHolder.instance.reader.isEnabled();
 
 		if (context.options.isFlagEnabled(null, FeatureFlags.SESSION_START_EXTRAS)) {
 			session = context.session;

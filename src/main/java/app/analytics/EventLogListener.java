@@ -31,7 +31,7 @@ public final class EventLogListener
 		else
 		{
 			// A known id defers the work to the host executor.
-			host.getExecutor().post(new com.google.android.gms.common.api.internal.z_2(18, string, this, bundle));
+			host.getExecutor().post(new com.google.android.gms.common.api.internal.LoaderTask(18, string, this, bundle));
 		}
 	}
 

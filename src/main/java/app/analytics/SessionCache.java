@@ -10,7 +10,7 @@ import java.util.Map;
  * Cache of up to 20 entries whose misses are filled from the owner's configs map.
  */
 public final class SessionCache
-	extends LruCache<String, com.google.android.gms.internal.measurement.H_2>
+	extends LruCache<String, com.google.android.gms.internal.measurement.SessionEntry>
 {
 	public final SessionManager owner;
 
@@ -21,7 +21,7 @@ public final class SessionCache
 	}
 
 	@Override
-	public final com.google.android.gms.internal.measurement.H_2 create(String key)
+	public final com.google.android.gms.internal.measurement.SessionEntry create(String key)
 	{
 		// Rejects an empty key before any owner state is touched.
 		com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key);
@@ -31,14 +31,14 @@ public final class SessionCache
 		if (! TextUtils.isEmpty(key))
 		{
 			Map configs = s.configs;
-			com.google.android.gms.internal.measurement.y0_2 config = (com.google.android.gms.internal.measurement.y0_2) configs.get(key);
+			com.google.android.gms.internal.measurement.SessionConfig config = (com.google.android.gms.internal.measurement.SessionConfig) configs.get(key);
 			// A missing config or one whose l() is zero gives null, so nothing is cached for that
 			// key.
-			if (config != null && config.l() != 0)
+			if (config != null && config.size() != 0)
 			{
 				if (configs.containsKey(key) && configs.get(key) != null)
 				{
-					s.update(key, (com.google.android.gms.internal.measurement.y0_2) configs.get(key));
+					s.update(key, (com.google.android.gms.internal.measurement.SessionConfig) configs.get(key));
 				}
 				else
 				{
@@ -46,7 +46,7 @@ public final class SessionCache
 				}
 				// The value is read from the owner's cache snapshot after update or remove, not
 				// built here.
-				return (com.google.android.gms.internal.measurement.H_2) s.cache.snapshot().get(key);
+				return (com.google.android.gms.internal.measurement.SessionEntry) s.cache.snapshot().get(key);
 			}
 		}
 		return null;

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import com.google.android.gms.internal.measurement.H_2;
-import com.google.android.gms.internal.measurement.y0_2;
+import com.google.android.gms.internal.measurement.SessionEntry;
+import com.google.android.gms.internal.measurement.SessionConfig;
 
 import core.SessionBase;
 
@@ -24,8 +24,8 @@ public final class SessionManager extends SessionBase {
         // The maps are ready once built.
     }
 
-    public void update(String key, y0_2 config) {
-        cache.put(key, new H_2(config));
+    public void update(String key, SessionConfig config) {
+        cache.put(key, new SessionEntry(config));
     }
 
     public void remove(String key) {

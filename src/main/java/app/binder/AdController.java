@@ -7,7 +7,7 @@ import adapters.SplashCallback;
 import app.ads.AdConfig;
 
 import com.app.wallpaper.greetings.Activity.Activity_Splash;
-import com.google.android.gms.internal.ads.A2;
+import com.google.android.gms.internal.ads.GreetingItemsLoader;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -18,7 +18,7 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 /**
- * The splash's app-info loader (run by p_2): reads the {"APP_INFO":[{...}]} reply into AdConfig
+ * The splash's app-info loader (run by AppInfoRequest): reads the {"APP_INFO":[{...}]} reply into AdConfig
  * (the feature-flag string, the update flag with its text and page, the today list, the home rows
  * and their suggestion strips, the message rows), then reports the result to its SplashCallback on
  * the main thread.
@@ -42,22 +42,22 @@ public final class AdController implements Function<String, Boolean>, Consumer<B
             AdConfig.updateUrl = info.getString("update_url");
             AdConfig.privacyPolicyUrl = info.getString("privacy_url");
             AdConfig.moreAppsUrl = info.getString("more_apps_url");
-            AdConfig.favoriteList = A2.items(info.getJSONArray("today"));
-            AdConfig.tagList = A2.items(info.getJSONArray("imgRecGM"));
-            AdConfig.uploadList = A2.items(info.getJSONArray("imgRecGA"));
-            AdConfig.viewList = A2.items(info.getJSONArray("imgRecGE"));
-            AdConfig.writeList = A2.items(info.getJSONArray("imgRecGN"));
-            AdConfig.pathList = A2.items(info.getJSONArray("imgHoliday"));
-            AdConfig.lifestyleItems = A2.items(info.getJSONArray("imgLifestyle"));
-            AdConfig.recentList = A2.items(info.getJSONArray("imgRec"));
-            AdConfig.holidayMessages = A2.items(info.getJSONArray("msgHoliday"));
-            AdConfig.recommendedMessages = A2.items(info.getJSONArray("msgRec"));
-            AdConfig.queueList = A2.items(info.getJSONArray("sugHoliday"));
-            AdConfig.sentList = A2.items(info.getJSONArray("sugRec"));
-            AdConfig.morningItems = A2.items(info.getJSONArray("sugGM"));
-            AdConfig.afternoonItems = A2.items(info.getJSONArray("sugGA"));
-            AdConfig.eveningItems = A2.items(info.getJSONArray("sugGE"));
-            AdConfig.nightItems = A2.items(info.getJSONArray("sugGN"));
+            AdConfig.favoriteList = GreetingItemsLoader.items(info.getJSONArray("today"));
+            AdConfig.tagList = GreetingItemsLoader.items(info.getJSONArray("imgRecGM"));
+            AdConfig.uploadList = GreetingItemsLoader.items(info.getJSONArray("imgRecGA"));
+            AdConfig.viewList = GreetingItemsLoader.items(info.getJSONArray("imgRecGE"));
+            AdConfig.writeList = GreetingItemsLoader.items(info.getJSONArray("imgRecGN"));
+            AdConfig.pathList = GreetingItemsLoader.items(info.getJSONArray("imgHoliday"));
+            AdConfig.lifestyleItems = GreetingItemsLoader.items(info.getJSONArray("imgLifestyle"));
+            AdConfig.recentList = GreetingItemsLoader.items(info.getJSONArray("imgRec"));
+            AdConfig.holidayMessages = GreetingItemsLoader.items(info.getJSONArray("msgHoliday"));
+            AdConfig.recommendedMessages = GreetingItemsLoader.items(info.getJSONArray("msgRec"));
+            AdConfig.queueList = GreetingItemsLoader.items(info.getJSONArray("sugHoliday"));
+            AdConfig.sentList = GreetingItemsLoader.items(info.getJSONArray("sugRec"));
+            AdConfig.morningItems = GreetingItemsLoader.items(info.getJSONArray("sugGM"));
+            AdConfig.afternoonItems = GreetingItemsLoader.items(info.getJSONArray("sugGA"));
+            AdConfig.eveningItems = GreetingItemsLoader.items(info.getJSONArray("sugGE"));
+            AdConfig.nightItems = GreetingItemsLoader.items(info.getJSONArray("sugGN"));
             return true;
         } catch (Exception e) {
             return false;

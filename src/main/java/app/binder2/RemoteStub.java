@@ -13,7 +13,7 @@ import app.telemetry.ParcelHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.w_2;
+import com.google.android.gms.common.api.internal.SignInCallbacks;
 
 import signin.AuthResultData;
 import signin.SignInData;
@@ -101,12 +101,12 @@ public abstract class RemoteStub extends Binder implements IInterface {
                     case 8: {
                         SignInResponseData response = (SignInResponseData) ParcelHelper.createParcelable(parcel, SignInResponseData.CREATOR);
                         ParcelHelper.ensureFullyRead(parcel);
-                        // Code 8 works only when this stub is a w_2. Otherwise the cast throws.
-                        w_2 callbacks = (w_2) this;
+                        // Code 8 works only when this stub is a SignInCallbacks. Otherwise the cast throws.
+                        SignInCallbacks callbacks = (SignInCallbacks) this;
                         CallbackRunnable runnable = new CallbackRunnable(2, callbacks, response);
-                        // The response is handed off through callbacks.d.post rather than being
+                        // The response is handed off through callbacks.handler.post rather than being
                         // processed inside onTransact.
-                        callbacks.d.post(runnable);
+                        callbacks.handler.post(runnable);
                         break;
                     }
                     case 9: {

@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.os.Build;
 
 import com.app.wallpaper.greetings.R;
-import com.google.android.gms.common.api.internal.z_2;
-import com.google.android.gms.internal.ads.A2;
+import com.google.android.gms.common.api.internal.LoaderTask;
+import com.google.android.gms.internal.ads.GreetingItemsLoader;
 import app.wallpaper.details.WallpaperUtils;
 
 import adapter.ItemClickListener;
@@ -46,10 +46,10 @@ public final class ActionClickListener implements ActionCallback, AdLifecycleLis
         }
         // On failure the list is requested again from listUrl on a new single-thread executor.
         AdsHelper.handleLoadFailure();
-        A2 callback = new A2(this.owner.getActivity(), new MultiTypeCallback(this, 28));
+        GreetingItemsLoader callback = new GreetingItemsLoader(this.owner.getActivity(), new MultiTypeCallback(this, 28));
         String url = AdConfig.requestUrl;
         Executor executor = Executors.newSingleThreadExecutor();
-        executor.execute(new z_2(5, url, callback, executor));
+        executor.execute(new LoaderTask(5, url, callback, executor));
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.widget.ListView;
 import com.app.wallpaper.greetings.Activity.MyApplication;
 import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.app.wallpaper.greetings.R;
-import com.google.android.gms.common.api.internal.z_2;
-import com.google.android.gms.internal.ads.Id;
+import com.google.android.gms.common.api.internal.LoaderTask;
+import com.google.android.gms.internal.ads.CategoriesLoader;
 
 import adapter.CategoryAdapter;
 
@@ -74,7 +74,7 @@ public class CategoryFragment extends Fragment {
         } else {
             Activity activity = getActivity();
             CategoryLoadState loadState = new CategoryLoadState(this, isPremiumMode, 0);
-            Id callback = new Id(activity, loadState);
+            CategoriesLoader callback = new CategoriesLoader(activity, loadState);
             String url = AdConfig.categoryUrl;
             switch (loadState.id) {
                 case 0:
@@ -91,7 +91,7 @@ public class CategoryFragment extends Fragment {
             }
             // Each load gets its own single-thread executor, which is passed along with the task.
             Executor executor = Executors.newSingleThreadExecutor();
-            executor.execute(new z_2(4, url, callback, executor));
+            executor.execute(new LoaderTask(4, url, callback, executor));
         }
         NavigationDrawerMain.updateVisibility(Boolean.FALSE);
         return fragmentView;

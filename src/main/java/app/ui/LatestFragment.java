@@ -17,8 +17,8 @@ import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
 import com.app.wallpaper.greetings.Activity.SlideMesgActivity;
 import com.app.wallpaper.greetings.R;
-import com.google.android.gms.common.api.internal.z_2;
-import com.google.android.gms.internal.ads.A2;
+import com.google.android.gms.common.api.internal.LoaderTask;
+import com.google.android.gms.internal.ads.GreetingItemsLoader;
 import com.safedk.android.utils.Logger;
 
 import adapter.MixedContentAdapter;
@@ -91,13 +91,13 @@ public class LatestFragment extends Fragment {
         AdConfig.requestUrl = StringUtils.concat(new StringBuilder(), AdConfig.requestUrl, querySuffix);
 
         AdLifecycleListener loadListener = new ActionClickListener(this, 1);
-        A2 loader = new A2(getActivity(), loadListener);
+        GreetingItemsLoader loader = new GreetingItemsLoader(getActivity(), loadListener);
         String requestUrl = AdConfig.requestUrl;
         // onStart runs on the UI thread before the background load is queued.
         loadListener.onStart();
         // Loads the list on a background thread
         Executor executor = Executors.newSingleThreadExecutor();
-        executor.execute(new z_2(5, requestUrl, loader, executor));
+        executor.execute(new LoaderTask(5, requestUrl, loader, executor));
 
         return v;
     }

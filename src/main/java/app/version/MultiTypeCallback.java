@@ -60,12 +60,12 @@ import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.app.wallpaper.greetings.Activity.PinchZoom;
 import com.app.wallpaper.greetings.Activity.SetAsWallpaperActivity;
 import com.bumptech.glide.manager.m_2;
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.e_2;
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.RemoteRequest;
 import app.wallpaper.details.WallpaperUtils;
-import com.google.android.gms.internal.measurement.h1_2;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.internal.measurement.SavedImageAction;
+import com.google.android.gms.internal.measurement.BinderProxy;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -108,7 +108,7 @@ public final class MultiTypeCallback implements
         UserMessagingPlatform.OnConsentFormLoadFailureListener,
         UserMessagingPlatform.OnConsentFormLoadSuccessListener,
         InstanceProvider,
-        i_2,
+        RemoteCall,
         LoaderFactory,
         Continuation
 {
@@ -264,17 +264,17 @@ public final class MultiTypeCallback implements
     }
 
     @Override
-    public void j(Object o, Object o2) {
+    public void accept(Object o, Object o2) {
         try {
-            com.google.android.gms.common.internal.f client = (AppSetClient)o;
+            com.google.android.gms.common.internal.ServiceClient client = (AppSetClient)o;
             TaskCompletionSource taskCompletionSource = (TaskCompletionSource)o2;
-            x_2 service = (AppSetService)client.getService();
+            BinderProxy service = (AppSetService)client.getService();
             Parcel parcel = Parcel.obtain();
             // Write order is the interface token, then a 0 or 1 presence flag, then the request if
             // present.
-            parcel.writeInterfaceToken(service.d);
+            parcel.writeInterfaceToken(service.descriptor);
             int flags = ParcelHelper.flags;
-            q_2 request = (q_2) this.value;
+            RemoteRequest request = (RemoteRequest) this.value;
             if (request == null) {
                 parcel.writeInt(0);
             } else {
@@ -284,7 +284,7 @@ public final class MultiTypeCallback implements
             try {
                 // Sent with flag 1, a one-way call, so there is no reply parcel and no wait for
                 // the remote side.
-                service.c.transact(1, parcel, null, 1);
+                service.binder.transact(1, parcel, null, 1);
             } finally {
                 // The parcel is recycled even when transact throws.
                 parcel.recycle();
@@ -560,7 +560,7 @@ public final class MultiTypeCallback implements
                 int errorCode = ((ApiException) exception).getStatusCode();
                 if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
                     // These codes fall back to getAppSetIdInfo on the stored controller.
-                    return ((AdController) ((h1_2) this.value).d_3).getAppSetIdInfo();
+                    return ((AdController) ((SavedImageAction) this.value).owner).getAppSetIdInfo();
                 } else if (errorCode == 43000) {
                     // Codes 43000 and 15 are replaced with the messages shown. Other codes keep
                     // the original task.

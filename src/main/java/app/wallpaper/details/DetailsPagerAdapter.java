@@ -77,7 +77,7 @@ public final class DetailsPagerAdapter extends PagerAdapter {
         ImageView imageView = this.activity.previewImage;
 
         request4.into(imageView);
-        this.activity.previewImage.setOnClickListener(new com.google.android.material.datepicker.l_2(this, 6));
+        this.activity.previewImage.setOnClickListener(new com.google.android.material.datepicker.WallpaperActionClickListener(this, 6));
         // -1 is MATCH_PARENT for both width and height.
         viewGroup.addView(inflate, new ViewGroup.LayoutParams(-1, -1));
 

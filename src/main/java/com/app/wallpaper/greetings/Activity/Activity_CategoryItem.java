@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wallpaper.greetings.R;
-import com.google.android.gms.common.api.internal.z_2;
-import com.google.android.gms.internal.ads.A2;
+import com.google.android.gms.common.api.internal.LoaderTask;
+import com.google.android.gms.internal.ads.GreetingItemsLoader;
 
 import adapter.MixedContentAdapter;
 import adapters.GridSpanSizeLookup;
@@ -59,7 +59,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
         // Items of the selected category; a failed load retries once on the other endpoint.
         AdConfig.endpoint = AdConfig.baseUrl + AdConfig.apiPath + AdConfig.apiQuery + "&catitem=" + AdConfig.selectedCategoryId + "&ctype=" + AdConfig.sharePrefix + "&auto";
         Executor executor = Executors.newSingleThreadExecutor();
-        executor.execute(new z_2(3, AdConfig.endpoint, new A2(this, new CategoryItemCallback(this, 1)), executor));
+        executor.execute(new LoaderTask(3, AdConfig.endpoint, new GreetingItemsLoader(this, new CategoryItemCallback(this, 1)), executor));
     }
 
     /**

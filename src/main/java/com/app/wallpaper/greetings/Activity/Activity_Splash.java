@@ -15,7 +15,7 @@ import app.ads.ConsentUpdateSuccessListener;
 import app.binder.AdController;
 
 import com.app.wallpaper.greetings.R;
-import com.applovin.impl.adview.p_2;
+import com.applovin.impl.adview.AppInfoRequest;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -42,7 +42,7 @@ public class Activity_Splash extends AppCompatActivity {
         adController = new AdController(this, new SplashCallback(this, 2));
         adController.listener.onStart();
         Executor executor = Executors.newSingleThreadExecutor();
-        executor.execute(new p_2(adController, buildRequestUrl(AdConfig.baseUrl), executor, 2));
+        executor.execute(new AppInfoRequest(adController, buildRequestUrl(AdConfig.baseUrl), executor, 2));
     }
 
     /**

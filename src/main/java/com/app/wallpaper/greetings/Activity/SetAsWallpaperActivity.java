@@ -22,7 +22,7 @@ import com.app.wallpaper.greetings.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.wallpaper.details.WallpaperUtils;
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.WallpaperActionClickListener;
 
 import app.version.MultiTypeCallback;
 
@@ -93,7 +93,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         }
 
         ImageView btnOk = findViewById(R.id.btnsave);
-        btnOk.setOnClickListener(new l_2(this, 5));
+        btnOk.setOnClickListener(new WallpaperActionClickListener(this, 5));
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(SetAsWallpaperActivity.this,4));
 

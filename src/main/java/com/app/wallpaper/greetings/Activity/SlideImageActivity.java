@@ -36,7 +36,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.app.wallpaper.greetings.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.measurement.h1_2;
+import com.google.android.gms.internal.measurement.SavedImageAction;
 
 import adapter.SuggestAdapter;
 
@@ -444,7 +444,7 @@ public class SlideImageActivity extends AppCompatActivity  implements SensorEven
                     }
                     int finalPosition = position;
 
-                     h1_2 permissionAds = new h1_2(SlideImageActivity.this, false, finalAction,27);
+                     SavedImageAction permissionAds = new SavedImageAction(SlideImageActivity.this, false, finalAction,27);
 
 
                     savedUri = null;

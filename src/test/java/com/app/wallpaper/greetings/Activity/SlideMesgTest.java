@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdConfig;
 import apptest.Content;
 import com.app.wallpaper.greetings.R;
-import com.google.android.gms.common.api.internal.z_2;
-import com.google.android.gms.internal.ads.A2;
+import com.google.android.gms.common.api.internal.LoaderTask;
+import com.google.android.gms.internal.ads.GreetingItemsLoader;
 import contentserver.ContentServer;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class SlideMesgTest {
     public void setUp() throws Exception {
         server = Content.start();
         AdConfig.adLoadedFlag = false;
-        AdConfig.currentItems = A2.items(new JSONObject(z_2.fetch(AdConfig.baseUrl + "/api.php?catitem=5&page=1")).getJSONArray("CAT_ITEMS"));
+        AdConfig.currentItems = GreetingItemsLoader.items(new JSONObject(LoaderTask.fetch(AdConfig.baseUrl + "/api.php?catitem=5&page=1")).getJSONArray("CAT_ITEMS"));
         AdConfig.wishList = AdConfig.currentItems;
     }
 

@@ -14,8 +14,8 @@ import com.app.wallpaper.greetings.Activity.MyApplication;
 import apptest.Content;
 import com.app.wallpaper.wall4k.R;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.common.api.internal.z_2;
-import com.google.android.gms.internal.ads.bf;
+import com.google.android.gms.common.api.internal.LoaderTask;
+import com.google.android.gms.internal.ads.WallpaperListLoader;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import contentserver.ContentServer;
 import model.WallpaperItem;
@@ -60,8 +60,8 @@ public class Wallpaper4KDetailsTest {
 
     /** Opens the details of the stand-in's photo list (read by the gallery's own loader) at position. */
     public static Wallpaper4KDetailsActivity open(int position) {
-        bf loader = new bf(null, null);
-        loader.apply(z_2.fetch(AdConfig.baseUrl + AdConfig.apiPath + AdConfig.apiQuery + "&4k&act=load&type=image"));
+        WallpaperListLoader loader = new WallpaperListLoader(null, null);
+        loader.apply(LoaderTask.fetch(AdConfig.baseUrl + AdConfig.apiPath + AdConfig.apiQuery + "&4k&act=load&type=image"));
         AdConfig.wallpaperList = loader.wallpapers;
         Intent intent = new Intent().putExtra("POSITION", position).putExtra("array", loader.wallpapers).putExtra("imgType", "photo");
         return Robolectric.buildActivity(Wallpaper4KDetailsActivity.class, intent).setup().get();

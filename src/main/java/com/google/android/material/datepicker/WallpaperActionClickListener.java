@@ -17,11 +17,11 @@ import app.wallpaper.details.DetailsPagerAdapter;
  * lock or both choice for the crop view's bitmap), 6 is the 4K preview image (toggles the info
  * sheet like its toggle button).
  */
-public final class l_2 implements View.OnClickListener {
+public final class WallpaperActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public l_2(Object owner, int kind) {
+    public WallpaperActionClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -18,17 +18,18 @@ import java.util.function.Function;
 
 /**
  * The loader task run on its own single-thread executor: fetches url and hands the reply to the
- * loader (A2, Id, bf, AdController), which reads it on this thread; the loader's result then goes
- * to it on the main thread, and the executor is shut down. Kind 18 instead logs an analytics event
+ * loader (GreetingItemsLoader, CategoriesLoader, WallpaperListLoader, AdController), which reads it
+ * on this thread; the loader's result then goes to it on the main thread, and the executor is shut
+ * down. Kind 18 instead logs an analytics event
  * for the app id in url, with the bundle in place of the executor.
  */
-public final class z_2 implements Runnable {
+public final class LoaderTask implements Runnable {
     public final int kind;
     public final String url;
     public final Object callback;
     public final Object executor;
 
-    public z_2(int kind, String url, Object callback, Object executor) {
+    public LoaderTask(int kind, String url, Object callback, Object executor) {
         this.kind = kind;
         this.url = url;
         this.callback = callback;

@@ -8,10 +8,10 @@ import android.os.Parcelable;
  * Writes the arguments of a binder call: a parcelable after a 0/1 presence flag, a callback as its
  * binder.
  */
-public final class z_2 {
-    public static final ClassLoader a = z_2.class.getClassLoader();
+public final class ParcelWriter {
+    public static final ClassLoader classLoader = ParcelWriter.class.getClassLoader();
 
-    public static void c(Parcel parcel, Parcelable value) {
+    public static void write(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
@@ -20,7 +20,7 @@ public final class z_2 {
         }
     }
 
-    public static void c(Parcel parcel, IInterface callback) {
+    public static void write(Parcel parcel, IInterface callback) {
         parcel.writeStrongBinder(callback == null ? null : callback.asBinder());
     }
 }

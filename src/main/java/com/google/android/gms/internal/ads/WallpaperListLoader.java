@@ -26,15 +26,15 @@ import java.util.function.Function;
  * "thumb","premium","view_count",...}]} reply, then on the main thread hides the tab's loading view
  * and shows the list, kept in AdConfig.wallpaperList (photo tab) or AdConfig.liveWallpaperList.
  */
-public final class bf implements Function<String, Boolean>, Consumer<Boolean> {
+public final class WallpaperListLoader implements Function<String, Boolean>, Consumer<Boolean> {
     public final FragmentActivity activity;
     /** The tab the list is for. */
-    public final FragmentHolder c;
+    public final FragmentHolder holder;
     public final ArrayList<WallpaperItem> wallpapers = new ArrayList<>();
 
-    public bf(FragmentActivity activity, FragmentHolder holder) {
+    public WallpaperListLoader(FragmentActivity activity, FragmentHolder holder) {
         this.activity = activity;
-        this.c = holder;
+        this.holder = holder;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class bf implements Function<String, Boolean>, Consumer<Boolean> {
 
     @Override
     public void accept(Boolean loaded) {
-        GalleryFragment fragment = c.fragment;
+        GalleryFragment fragment = holder.fragment;
         fragment.loadingLayout.setVisibility(View.GONE);
         if (!loaded) {
             fragment.loader.logError("Fragment_4KWallpaper", "Load4KList", "Load4KList_Failed");

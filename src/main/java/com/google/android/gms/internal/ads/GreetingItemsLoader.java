@@ -20,13 +20,13 @@ import java.util.function.Function;
  * {"CAT_ITEMS":[...]} one (a category's items, also on the endpoint retry), then on the main
  * thread puts it in AdConfig.latestImages or AdConfig.categoryItems and reports to the listener.
  */
-public final class A2 implements Function<String, Boolean>, Consumer<Boolean> {
+public final class GreetingItemsLoader implements Function<String, Boolean>, Consumer<Boolean> {
     public final Context context;
     public final AdLifecycleListener listener;
     public ArrayList<WallpaperItem> items;
     public boolean latest;
 
-    public A2(Context context, AdLifecycleListener listener) {
+    public GreetingItemsLoader(Context context, AdLifecycleListener listener) {
         this.context = context;
         this.listener = listener;
     }

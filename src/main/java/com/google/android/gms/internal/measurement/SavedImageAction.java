@@ -18,21 +18,21 @@ import java.io.File;
  * callback (after the interstitial, like the list taps, unless adShown or AdConfig.adLoadedFlag),
  * which opens the wallpaper or zoom screen on the saved URI.
  */
-public final class h1_2 {
-    public final Object d_3;
+public final class SavedImageAction {
+    public final Object owner;
     public final boolean adShown;
     public final String action;
     public final int kind;
 
-    public h1_2(Object owner, boolean adShown, String action, int kind) {
-        this.d_3 = owner;
+    public SavedImageAction(Object owner, boolean adShown, String action, int kind) {
+        this.owner = owner;
         this.adShown = adShown;
         this.action = action;
         this.kind = kind;
     }
 
-    public void l(boolean saved) {
-        SlideImageActivity activity = (SlideImageActivity) d_3;
+    public void onSaved(boolean saved) {
+        SlideImageActivity activity = (SlideImageActivity) owner;
         if (!saved) {
             AdsHelper.showSnackBar(activity.coordinatorLayout, "Image could not be saved");
             return;

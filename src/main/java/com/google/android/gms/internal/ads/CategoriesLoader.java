@@ -19,12 +19,12 @@ import java.util.function.Function;
  * the id, url the name, path the image file, type the ctype), then on the main thread adds them to
  * AdConfig.categoriesP or categoriesM (the image mode is the load state's isFirst) and shows them.
  */
-public final class Id implements Function<String, Boolean>, Consumer<Boolean> {
+public final class CategoriesLoader implements Function<String, Boolean>, Consumer<Boolean> {
     public final Activity activity;
     public final CategoryLoadState loadState;
     public final ArrayList<ImageInfo> categories = new ArrayList<>();
 
-    public Id(Activity activity, CategoryLoadState loadState) {
+    public CategoriesLoader(Activity activity, CategoryLoadState loadState) {
         this.activity = activity;
         this.loadState = loadState;
     }

@@ -2,7 +2,7 @@ package com.applovin.impl.adview;
 
 import app.binder.AdController;
 
-import com.google.android.gms.common.api.internal.z_2;
+import com.google.android.gms.common.api.internal.LoaderTask;
 
 import java.util.concurrent.Executor;
 
@@ -10,13 +10,13 @@ import java.util.concurrent.Executor;
  * The splash's app-info request (kind 2), run on its own executor: a loader task whose loader is
  * the AdController.
  */
-public final class p_2 implements Runnable {
+public final class AppInfoRequest implements Runnable {
     public final AdController adController;
     public final String url;
     public final Executor executor;
     public final int kind;
 
-    public p_2(AdController adController, String url, Executor executor, int kind) {
+    public AppInfoRequest(AdController adController, String url, Executor executor, int kind) {
         this.adController = adController;
         this.url = url;
         this.executor = executor;
@@ -25,6 +25,6 @@ public final class p_2 implements Runnable {
 
     @Override
     public void run() {
-        new z_2(kind, url, adController, executor).run();
+        new LoaderTask(kind, url, adController, executor).run();
     }
 }

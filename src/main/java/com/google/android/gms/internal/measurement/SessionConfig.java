@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A per-app session config: its entries; l() is their number.
+ * A per-app session config: its entries; size() is their number.
  */
-public final class y0_2 {
+public final class SessionConfig {
     public final List entries = new ArrayList();
 
-    public int l() {
+    public int size() {
         return entries.size();
     }
 }

@@ -3,12 +3,12 @@ package com.google.android.gms.internal.measurement;
 /**
  * Reader of the session flag checked before the session flags are read; in this app it is on.
  */
-public final class P3 {
-    public static boolean a() {
+public final class SessionFlagReader {
+    public static boolean enabled() {
         return true;
     }
 
-    public boolean zza() {
-        return a();
+    public boolean isEnabled() {
+        return enabled();
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.measurement;
 /**
  * A cached session entry, built from the config it came from.
  */
-public final class H_2 {
-    public final y0_2 config;
+public final class SessionEntry {
+    public final SessionConfig config;
 
-    public H_2(y0_2 config) {
+    public SessionEntry(SessionConfig config) {
         this.config = config;
     }
 }

@@ -6,36 +6,37 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Base of the binder proxies: c is the remote binder, d its interface descriptor. j() starts a
- * call's data, M0 sends it and returns the reply, n1 sends it one way.
+ * Base of the binder proxies: binder is the remote binder, descriptor its interface descriptor.
+ * obtainData() starts a call's data, transact sends it and returns the reply, transactOneWay sends
+ * it one way.
  */
-public class x_2 implements IInterface {
-    public final IBinder c;
-    public final String d;
+public class BinderProxy implements IInterface {
+    public final IBinder binder;
+    public final String descriptor;
 
-    public x_2(IBinder binder, String descriptor, int kind) {
-        this.c = binder;
-        this.d = descriptor;
+    public BinderProxy(IBinder binder, String descriptor, int kind) {
+        this.binder = binder;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return c;
+        return binder;
     }
 
-    public final Parcel j() {
+    public final Parcel obtainData() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(d);
+        data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /**
      * The data is recycled; the caller recycles the reply.
      */
-    public final Parcel M0(int code, Parcel data) throws RemoteException {
+    public final Parcel transact(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            c.transact(code, data, reply, 0);
+            binder.transact(code, data, reply, 0);
             reply.readException();
         } catch (RuntimeException | RemoteException e) {
             reply.recycle();
@@ -49,9 +50,9 @@ public class x_2 implements IInterface {
     /**
      * No reply is read; a failure to send is rethrown unchecked.
      */
-    public final void n1(int code, Parcel data) {
+    public final void transactOneWay(int code, Parcel data) {
         try {
-            c.transact(code, data, null, IBinder.FLAG_ONEWAY);
+            binder.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw new IllegalStateException(e);
         } finally {

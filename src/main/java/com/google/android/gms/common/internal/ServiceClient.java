@@ -5,10 +5,10 @@ import android.os.IInterface;
 /**
  * A client of a bound remote service; getService gives the service's interface.
  */
-public class f {
+public class ServiceClient {
     private final IInterface service;
 
-    public f(IInterface service) {
+    public ServiceClient(IInterface service) {
         this.service = service;
     }
 

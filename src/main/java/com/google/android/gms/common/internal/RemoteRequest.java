@@ -5,5 +5,5 @@ import parcel.BaseParcelable;
 /**
  * The request of a remote call, written as a safe-parcel object; it carries no fields of its own.
  */
-public class q_2 extends BaseParcelable {
+public class RemoteRequest extends BaseParcelable {
 }
