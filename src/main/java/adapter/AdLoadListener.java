@@ -14,9 +14,9 @@ import app.ads.AdConfig;
  */
 public final class AdLoadListener extends AdListener {
     public final FavoriteAdapter adapter;
-    public final AdViewHolder2 holder;
+    public final FavoriteAdViewHolder holder;
 
-    public AdLoadListener(FavoriteAdapter adapter, AdViewHolder2 holder) {
+    public AdLoadListener(FavoriteAdapter adapter, FavoriteAdViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -147,7 +147,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                 }
             }
         } else {
-            AdViewHolder2 pagerAdViewHolder = (AdViewHolder2) holder;
+            FavoriteAdViewHolder pagerAdViewHolder = (FavoriteAdViewHolder) holder;
 
             if (!AdConfig.darkMode) {
                 pagerAdViewHolder.adContainer.removeAllViews();
@@ -201,7 +201,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             viewHolder = new FavoriteViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_ad_layout, parent, false);
-            viewHolder = new AdViewHolder2(view);
+            viewHolder = new FavoriteAdViewHolder(view);
         }
 
         return viewHolder;
@@ -210,8 +210,8 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        if (holder instanceof AdViewHolder2) {
-            AdViewHolder2 adViewHolder = (AdViewHolder2) holder;
+        if (holder instanceof FavoriteAdViewHolder) {
+            FavoriteAdViewHolder adViewHolder = (FavoriteAdViewHolder) holder;
             // Only the slot that still shows the shared banner pauses or destroys it.
             boolean showsAd = this.adView != null && this.adView.getParent() == adViewHolder.adContainer;
             adViewHolder.adContainer.removeAllViews();

@@ -132,7 +132,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
             view = LayoutInflater.from (parent.getContext ()).inflate (R.layout.adapter_ad, parent, false);
             // TYPE_AD rows all share one layout. onBindViewHolder chooses the AdMob or AppLovin
             // path at bind time.
-            holder = new AdViewHolder3 (view);
+            holder = new NativeAdViewHolder (view);
         }
         return holder;
     }
@@ -194,7 +194,7 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
         } else {
 
             // Handle ad content for all ad types
-            AdViewHolder3 viewHolder = (AdViewHolder3) holder;
+            NativeAdViewHolder viewHolder = (NativeAdViewHolder) holder;
 
             // When darkMode is false, the slot uses AdMob. When it is true, the slot uses AppLovin
             // MAX.
@@ -314,9 +314,9 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled (holder);
         // The shared AdView is detached here so that a recycled row does not keep it.
-        if (holder instanceof AdViewHolder3) {
-            boolean showsAd = adView != null && adView.getParent () == ((AdViewHolder3) holder).adContainer;
-            ((AdViewHolder3) holder).adContainer.removeAllViews ();
+        if (holder instanceof NativeAdViewHolder) {
+            boolean showsAd = adView != null && adView.getParent () == ((NativeAdViewHolder) holder).adContainer;
+            ((NativeAdViewHolder) holder).adContainer.removeAllViews ();
             if (showsAd) {
                 // Only the row still showing the ad pauses it for the next slot. If it is destroyed,
                 // the field is cleared, so the next bind creates a new AdView.

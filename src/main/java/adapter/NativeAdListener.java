@@ -14,9 +14,9 @@ import app.ads.AdConfig;
  */
 public final class NativeAdListener extends AdListener {
     public final MixedContentAdapter owner;
-    public final AdViewHolder3 holder;
+    public final NativeAdViewHolder holder;
 
-    public NativeAdListener(MixedContentAdapter owner, AdViewHolder3 holder) {
+    public NativeAdListener(MixedContentAdapter owner, NativeAdViewHolder holder) {
         this.owner  = owner;
         this.holder = holder;
     }

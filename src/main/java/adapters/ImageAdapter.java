@@ -45,7 +45,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                         .load(imageUrl)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA))
                         .skipMemoryCache(false))
-                        .listener(new ImageLoadListener2(this, holder, type))
+                        .listener(new SlideImageLoadListener(this, holder, type))
                         .into(holder.thumbnail);
 
             } catch (Exception exception) {
@@ -85,9 +85,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             String category = wallpaperItem.categoryName;
             String fileName = wallpaperItem.imageUrl;
             // The three rows are always hidden here; 8 is View.GONE, so they take no space.
-            itemViewHolder.titleRow.setVisibility(8);
-            itemViewHolder.detailRow.setVisibility(8);
-            itemViewHolder.actionRow.setVisibility(8);
+            itemViewHolder.titleRow.setVisibility(View.GONE);
+            itemViewHolder.detailRow.setVisibility(View.GONE);
+            itemViewHolder.actionRow.setVisibility(View.GONE);
             // Type "N" uses lastUrl and fits the whole image; every other type uses imagePath and
             // crops to fill.
             if (type.equals("N")) {

@@ -91,7 +91,7 @@ public class GalleryFragment extends Fragment
         recyclerView = view.findViewById(R.id.gallery_recycler);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        loadingLayout.setVisibility(0);
+        loadingLayout.setVisibility(View.VISIBLE);
         // A network fetch starts only when online and no load is already flagged; otherwise the
         // loading view is hidden and the cached list is shown.
         if(loader.isNetworkConnected() && !AdConfig.loadingFlag) {
@@ -109,7 +109,7 @@ public class GalleryFragment extends Fragment
             executor.execute(new LoaderTask(2, url, loaderTask, executor));
         } else
         {
-            loadingLayout.setVisibility(8);
+            loadingLayout.setVisibility(View.GONE);
             if(position == 0)
             {
                 photoAdapter = new WallpaperAdapter(getContext(), position, AdConfig.wallpaperList);

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
@@ -41,7 +42,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
       // Full width and a fixed height of 250 dp, converted to pixels for the screen density.
       adView.setLayoutParams(new FrameLayout.LayoutParams(-1, AppLovinSdkUtils.dpToPx(context, 250)));
       FrameLayout container = this.container;
-      container.setVisibility(0);
+      container.setVisibility(View.VISIBLE);
       // Removes earlier views so only one ad is shown at a time.
       container.removeAllViews();
       container.addView(adView);

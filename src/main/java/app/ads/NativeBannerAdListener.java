@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -49,9 +50,9 @@ public final class NativeBannerAdListener implements MaxAdViewAdListener {
 
    public final void onAdLoaded(MaxAd ad) {
       // 0 is VISIBLE and 8 is GONE: the banner appears and the loading view is removed.
-      this.bannerLayout.setVisibility(0);
+      this.bannerLayout.setVisibility(View.VISIBLE);
       // Auto-refresh starts only after the first successful load.
       this.maxAdView.startAutoRefresh();
-      this.progressContainer.setVisibility(8);
+      this.progressContainer.setVisibility(View.GONE);
    }
 }

@@ -21,6 +21,7 @@ import appset.AppSetService;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Build;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
 import android.view.View;
@@ -282,9 +283,9 @@ public final class MultiTypeCallback implements
                 request.writeToParcel(parcel, 0);
             }
             try {
-                // Sent with flag 1, a one-way call, so there is no reply parcel and no wait for
+                // Sent one way, so there is no reply parcel and no wait for
                 // the remote side.
-                service.binder.transact(1, parcel, null, 1);
+                service.binder.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is recycled even when transact throws.
                 parcel.recycle();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdViewHolder2;
+import adapter.FavoriteAdViewHolder;
 import adapter.FavoriteAdapter;
 import app.ads.AdConfig;
 import app.db.FavoriteDbHelper;
@@ -91,7 +91,7 @@ public class FavoriteFragmentTest {
         AdConfig.showTutorial = AdConfig.consentRequired = true;
         AdConfig.darkMode = false;
         FavoriteAdapter adapter = fragment.adapter;
-        AdViewHolder2 second = (AdViewHolder2) Content.recycleFirstOfTwoAdSlots(fragment.recyclerView);
+        FavoriteAdViewHolder second = (FavoriteAdViewHolder) Content.recycleFirstOfTwoAdSlots(fragment.recyclerView);
         assertNotNull(adapter.adView);
         assertSame(second.adContainer, adapter.adView.getParent());
     }

@@ -1,6 +1,7 @@
 package app.wallpaper.details;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import engine.LoadError;
@@ -18,7 +19,7 @@ public final class ProgressHideListener implements ImageRequestListener {
     public final boolean onResourceReady(Object obj) {
         Drawable resource = (Drawable) obj;
         // Value 8 is View.GONE; returning false still lets the target display the image.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         return false;
     }
 

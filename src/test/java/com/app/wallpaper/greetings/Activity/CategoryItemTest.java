@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import adapter.AdViewHolder3;
+import adapter.NativeAdViewHolder;
 import adapter.ImageViewHolder;
 import adapter.MixedContentAdapter;
 import app.ads.AdConfig;
@@ -127,7 +127,7 @@ public class CategoryItemTest {
     public void recycledAdSlotLeavesBannerOfLaterSlot() {
         AdConfig.showTutorial = AdConfig.consentRequired = true;
         MixedContentAdapter adapter = (MixedContentAdapter) screen.recyclerView.getAdapter();
-        AdViewHolder3 second = (AdViewHolder3) Content.recycleFirstOfTwoAdSlots(screen.recyclerView);
+        NativeAdViewHolder second = (NativeAdViewHolder) Content.recycleFirstOfTwoAdSlots(screen.recyclerView);
         assertNotNull(adapter.adView);
         assertSame(second.adContainer, adapter.adView.getParent());
     }

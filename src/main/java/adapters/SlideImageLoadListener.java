@@ -1,6 +1,7 @@
 package adapters;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,12 +13,12 @@ import request.ImageRequestListener;
 /**
  * Hides a list item's progress spinner once its image finishes loading or fails.
  */
-public final class ImageLoadListener2 implements ImageRequestListener {
+public final class SlideImageLoadListener implements ImageRequestListener {
     public final ImageAdapter owner;
     public final ItemViewHolder holder;
     public final String flag;
 
-    public ImageLoadListener2(ImageAdapter adapter, ItemViewHolder holder, String flag) {
+    public SlideImageLoadListener(ImageAdapter adapter, ItemViewHolder holder, String flag) {
         this.owner = adapter;
         this.holder = holder;
         this.flag = flag;
@@ -27,8 +28,7 @@ public final class ImageLoadListener2 implements ImageRequestListener {
     public final boolean onResourceReady(Object resource) {
         Drawable drawable = (Drawable) resource;
         ItemViewHolder holder = this.holder;
-        // 8 is View.GONE.
-        holder.progress.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
         boolean flag = this.flag.equals("Y");
         // Only the flag "Y" applies the text overlay layout to the row.
         if (flag) {
@@ -55,6 +55,6 @@ public final class ImageLoadListener2 implements ImageRequestListener {
     @Override
     public final void onLoadFailed(LoadError loadError) {
         // On failure the spinner is still hidden, so it does not keep spinning.
-        holder.progress.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
     }
 }

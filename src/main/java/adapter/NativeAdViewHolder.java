@@ -12,10 +12,10 @@ import com.app.wallpaper.greetings.R;
  * Holder for a native ad slot; only adContainer is kept, and ad views are placed into it by the ad
  * listeners.
  */
-public final class AdViewHolder3 extends RecyclerView.ViewHolder {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout adContainer;
 
-    public AdViewHolder3(View itemView) {
+    public NativeAdViewHolder(View itemView) {
         super(itemView);
         adContainer   = itemView.findViewById(R.id.adNativeContainer);
         // Looked up but never stored, so the sponsored label cannot be changed through this

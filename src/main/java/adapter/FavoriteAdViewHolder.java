@@ -11,10 +11,10 @@ import com.app.wallpaper.greetings.R;
 /**
  * Holder for an ad slot in FavoriteAdapter. The ad label is looked up but never kept.
  */
-public final class AdViewHolder2 extends RecyclerView.ViewHolder {
+public final class FavoriteAdViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout adContainer;
 
-    public AdViewHolder2(View view) {
+    public FavoriteAdViewHolder(View view) {
         super(view);
         this.adContainer = view.findViewById(R.id.ad_container);
         TextView adLabel = view.findViewById(R.id.textAd);
