@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public final class DetailsPagerAdapter extends PagerAdapter {
     public final Wallpaper4KDetailsActivity activity;
     public final LayoutInflater inflater;
-    public final Wallpaper4KDetailsActivity context1;
+    public final Wallpaper4KDetailsActivity context;
 
     /**
      * A null list becomes empty so getCount never throws; the adapter stores the list on the
@@ -34,7 +34,7 @@ public final class DetailsPagerAdapter extends PagerAdapter {
     public DetailsPagerAdapter(Wallpaper4KDetailsActivity activity, Wallpaper4KDetailsActivity context, ArrayList wallpaperList) {
 
         this.activity = activity;
-        this.context1 = context;
+        this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 
         if (wallpaperList == null) {
@@ -66,7 +66,7 @@ public final class DetailsPagerAdapter extends PagerAdapter {
         // PageChangeListener uses.
         String url = AdConfig.baseUrl + ((WallpaperItem) this.activity.wallpaperList.get(i)).imagePath;
 
-        RequestBuilder request = Glide.with(context1).load(url).placeholder(R.drawable.details_placeholder);
+        RequestBuilder request = Glide.with(context).load(url).placeholder(R.drawable.details_placeholder);
         RequestBuilder request2 = (RequestBuilder) (request).diskCacheStrategy(CacheStrategy.PREVIEW);
         RequestBuilder request3 = (RequestBuilder) request2.skipMemoryCache(false);
 
