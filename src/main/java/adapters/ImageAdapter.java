@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,17 +110,17 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         // The holder keeps direct references so binding avoids repeated lookups.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_item, viewGroup, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(inflate);
-        itemViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.adapter_thumbnail);
-        itemViewHolder.progress = (ProgressBar) inflate.findViewById(R.id.adapter_loader);
-        itemViewHolder.titleRow = (LinearLayout) inflate.findViewById(R.id.ad_container_title_row);
-        itemViewHolder.detailRow = (LinearLayout) inflate.findViewById(R.id.details_container);
-        itemViewHolder.actionRow = (LinearLayout) inflate.findViewById(R.id.ad_container_action_row);
-        itemViewHolder.titleView = (TextView) inflate.findViewById(R.id.tv_Title);
-        itemViewHolder.subtitleView = (TextView) inflate.findViewById(R.id.tv_SubTitle);
-        itemViewHolder.dateView = (TextView) inflate.findViewById(R.id.adapter_text_date);
-        itemViewHolder.sizeView = (TextView) inflate.findViewById(R.id.adapter_text_downloads);
-        itemViewHolder.resolutionView = (TextView) inflate.findViewById(R.id.tv_resolution);
-        itemViewHolder.statusView = (TextView) inflate.findViewById(R.id.tv_Status);
+        itemViewHolder.thumbnail = inflate.findViewById(R.id.adapter_thumbnail);
+        itemViewHolder.progress = inflate.findViewById(R.id.adapter_loader);
+        itemViewHolder.titleRow = inflate.findViewById(R.id.ad_container_title_row);
+        itemViewHolder.detailRow = inflate.findViewById(R.id.details_container);
+        itemViewHolder.actionRow = inflate.findViewById(R.id.ad_container_action_row);
+        itemViewHolder.titleView = inflate.findViewById(R.id.tv_Title);
+        itemViewHolder.subtitleView = inflate.findViewById(R.id.tv_SubTitle);
+        itemViewHolder.dateView = inflate.findViewById(R.id.adapter_text_date);
+        itemViewHolder.sizeView = inflate.findViewById(R.id.adapter_text_downloads);
+        itemViewHolder.resolutionView = inflate.findViewById(R.id.tv_resolution);
+        itemViewHolder.statusView = inflate.findViewById(R.id.tv_Status);
         return itemViewHolder;
     }
 }

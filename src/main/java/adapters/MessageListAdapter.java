@@ -3,8 +3,6 @@ package adapters;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,10 +65,10 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slide, parent, false);
         ItemHolder item = new ItemHolder(rowView);
-        item.container = (LinearLayout) rowView.findViewById(R.id.message_layout);
-        item.titleView = (TextView) rowView.findViewById(R.id.txtFullName);
-        item.dateView = (TextView) rowView.findViewById(R.id.txtDetails);
-        item.countView = (TextView) rowView.findViewById(R.id.message);
+        item.container = rowView.findViewById(R.id.message_layout);
+        item.titleView = rowView.findViewById(R.id.txtFullName);
+        item.dateView = rowView.findViewById(R.id.txtDetails);
+        item.countView = rowView.findViewById(R.id.message);
         return item;
     }
 

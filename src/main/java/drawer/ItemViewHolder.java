@@ -17,6 +17,6 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View view) {
         super(view);
         // The row layout must contain R.id.textview or this is null.
-        this.textView = (TextView) view.findViewById(R.id.textview);
+        this.textView = view.findViewById(R.id.textview);
     }
 }

@@ -40,11 +40,11 @@ public class AboutFragment extends Fragment {
         this.tracker = new AdsHelper(getActivity());
         // Drawer item visibility follows the opposite of dark mode.
         NavigationDrawerMain.updateVisibility(!AdConfig.darkMode);
-        TextView translateText = (TextView) rootView.findViewById(R.id.translate_text);
-        TextView creditText = (TextView) rootView.findViewById(R.id.credit_text);
+        TextView translateText = rootView.findViewById(R.id.translate_text);
+        TextView creditText = rootView.findViewById(R.id.credit_text);
         translateText.setText(AdConfig.firstLabel + Double.toString(AdConfig.firstValue));
         creditText.setText(AdConfig.secondLabel + Double.toString(AdConfig.secondValue));
-        this.webView = (WebView) rootView.findViewById(R.id.text_note);
+        this.webView = rootView.findViewById(R.id.text_note);
         try {
             InputStream assetStream = getActivity().getAssets().open("disclaimer.html");
             // available() is used as the full size, so the whole asset is assumed to be readable

@@ -57,7 +57,7 @@ public class CategoryFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MyApplication.adsEnabled = true;
         View fragmentView = inflater.inflate(R.layout.category_view, container, false);
-        this.listView = (ListView) fragmentView.findViewById(R.id.listView_category);
+        this.listView = fragmentView.findViewById(R.id.listView_category);
         this.helper = new AdsHelper(getActivity(), new MultiTypeCallback(this, 27));
         this.listView.setOnItemClickListener(new ItemClickHandler(this, 1));
         // "P" selects premium categories and the matching query parameter; anything else uses "M".

@@ -71,7 +71,7 @@ public class FavoriteFragment extends Fragment {
         View fragmentView = inflater.inflate(R.layout.fragment_favorite, container, false);
         MyApplication.adsEnabled = false;
         this.helper = new AdsHelper(getActivity(), new ImageOpenListener(this));
-        this.emptyView = (TextView) fragmentView.findViewById(R.id.tv_empty);
+        this.emptyView = fragmentView.findViewById(R.id.tv_empty);
         this.dataSource = new FavoriteDbHelper(getActivity());
         this.loader = AppOpenManager.INSTANCE;
         this.loader.start(getActivity());
@@ -81,7 +81,7 @@ public class FavoriteFragment extends Fragment {
         if (AdConfig.showTutorial) {
             this.layoutManager.setSpanSizeLookup(new ColumnSpanLookup());
         }
-        this.recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recycler_view);
+        this.recyclerView = fragmentView.findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setHasFixedSize(true);
         this.items = this.dataSource.getAllFavorites();

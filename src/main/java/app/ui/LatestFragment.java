@@ -79,7 +79,7 @@ public class LatestFragment extends Fragment {
         NavigationDrawerMain.updateVisibility(Boolean.FALSE);
         // The layout manager must exist before the RecyclerView is given it.
         setupLayoutManager();
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        recyclerView = v.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 

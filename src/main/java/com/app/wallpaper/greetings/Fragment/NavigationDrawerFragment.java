@@ -73,7 +73,7 @@ public class NavigationDrawerFragment extends Fragment implements PositionCallba
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(R.layout.navigation_drawer_fragment, container, false);
-        drawerList = (RecyclerView) rootView.findViewById(R.id.drawer_list);
+        drawerList = rootView.findViewById(R.id.drawer_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
