@@ -77,7 +77,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         ImageView imageView = itemViewHolder.thumbnail;
         // With no items, the cell shows the error drawable instead of an image.
         if (arrayList != null && !arrayList.isEmpty()) {
-            WallpaperItem wallpaperItem = (WallpaperItem) AdConfig.currentItems.get(position);
+            WallpaperItem wallpaperItem = AdConfig.currentItems.get(position);
             String type = wallpaperItem.autoImage;
             String category = wallpaperItem.categoryName;
             String fileName = wallpaperItem.imageUrl;

@@ -34,7 +34,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         // then left as it was.
         if (AdConfig.currentItems == null || AdConfig.currentItems.isEmpty()) return;
 
-        WallpaperItem model = (WallpaperItem) AdConfig.currentItems.get(position);
+        WallpaperItem model = AdConfig.currentItems.get(position);
 
         item.container.setBackgroundColor(model.color);
         // Wraps the text in heavy quotation marks, e.g. "Hi" becomes "❝ Hi ❞".

@@ -27,7 +27,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         SlideImageActivity activity = this.activity;
         try {
             // pos indexes AdConfig.currentItems; an error here is caught and only logged.
-            activity.currentImage = (WallpaperItem) AdConfig.currentItems.get(pos);
+            activity.currentImage = AdConfig.currentItems.get(pos);
             String link = activity.currentImage.imageUrl;
             activity.imageUrl = link;
             activity.category = activity.currentImage.categoryName;

@@ -46,7 +46,7 @@ public final class SessionCache
 				}
 				// The value is read from the owner's cache snapshot after update or remove, not
 				// built here.
-				return (com.google.android.gms.internal.measurement.SessionEntry) s.cache.snapshot().get(key);
+				return s.cache.snapshot().get(key);
 			}
 		}
 		return null;

@@ -152,7 +152,7 @@ public final class MultiTypeCallback implements
         ByteArrayPool arrayPool = (ByteArrayPool) this.value;
         // The 64 KiB buffer comes from the shared pool and is returned in the finally block on
         // every path.
-        byte[] buffer = (byte[]) arrayPool.get(arrayClass, 65536);
+        byte[] buffer = arrayPool.get(arrayClass, 65536);
 
         boolean success = false;
         OutputStream os = null;
