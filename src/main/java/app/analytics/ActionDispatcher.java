@@ -256,17 +256,17 @@ public final class ActionDispatcher implements EventSink, ActionCallback, OnAppl
 		loggerNode.logMessage(Long.valueOf(elapsedRealtime), "Session started, time");
 		// The session id is the start time in whole seconds, e.g. 1700000000123 ms gives
 		// 1700000000.
-		long j = timestampMillis / 1000;
+		long sessionId = timestampMillis / 1000;
 		EventLogger eventLogger = context.eventLogger;
 		TaskContext.requireAvailable(eventLogger);
-		eventLogger.logSessionEvent(timestampMillis, Long.valueOf(j), "auto", "_sid");
+		eventLogger.logSessionEvent(timestampMillis, Long.valueOf(sessionId), "auto", "_sid");
 		SessionData session2 = context.session;
 		TaskContext.requireNonNull(session2);
 		// The flag is cleared right after the "_sid" event, so a later expiry check starts from a
 		// fresh session.
 		session2.sessionFlag.set(false);
 		Bundle bundle = new Bundle();
-		bundle.putLong("_sid", j);
+		bundle.putLong("_sid", sessionId);
 		if (context.options.isFlagEnabled(null, FeatureFlags.SESSION_START_MARKER) && activityInto) {
 			// "_aib" is added only when the feature flag is on and activityInto is true.
 			bundle.putLong("_aib", 1);
@@ -302,17 +302,17 @@ public final class ActionDispatcher implements EventSink, ActionCallback, OnAppl
 	@Override
 	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat compat) {
 		AppBarLayout appBarLayout = (AppBarLayout) target;
-		WindowInsetsCompat compat2 = null;
+		WindowInsetsCompat storedInsets = null;
 		// Insets are kept only when the bar fits system windows; otherwise null is stored.
 		if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
-			compat2 = compat;
+			storedInsets = compat;
 		}
 		// Redraw and relayout happen only when the stored insets actually change.
-		if (!ObjectsCompat.equals(lastInsets, compat2)) {
-			lastInsets = compat2;
+		if (!ObjectsCompat.equals(lastInsets, storedInsets)) {
+			lastInsets = storedInsets;
 			boolean willNotDraw = false;
 			// The bar draws only with a foreground set and a positive top inset.
-			boolean drawsForeground = appBarLayout.getStatusBarForeground() != null && compat2 != null && compat2.getSystemWindowInsetTop() > 0;
+			boolean drawsForeground = appBarLayout.getStatusBarForeground() != null && storedInsets != null && storedInsets.getSystemWindowInsetTop() > 0;
 
 			if (!drawsForeground) {
 				willNotDraw = true;

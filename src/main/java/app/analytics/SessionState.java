@@ -106,9 +106,9 @@ public final class SessionState
 		AnalyticsWorker analyticsWorker = context.worker;
 		TaskContext.requireInitialized(analyticsWorker);
 		analyticsWorker.verifyThread();
-		String string = consentString;
+		String consent = consentString;
 		setConsentString(null);
-		return string;
+		return consent;
 	}
 
 	public final String getAppId()
@@ -159,18 +159,18 @@ public final class SessionState
 		worker.verifyThread();
 		// The index wraps to 0 past 2147483647 (Integer.MAX_VALUE), e.g. 2147483647 + 1 becomes 0,
 		// and the overflow is logged.
-		long j = bundleIndex + 1L;
-		if (j > 2147483647L)
+		long nextIndex = bundleIndex + 1L;
+		if (nextIndex > 2147483647L)
 		{
 			AnalyticsLogger analyticsLogger = context.logger;
 			TaskContext.requireInitialized(analyticsLogger);
 			LogValue val = AnalyticsLogger.sanitize(appId);
 			LoggerNode loggerNode = analyticsLogger.verboseLogger;
 			loggerNode.logMessage(val, "Bundle index overflow. appId");
-			j = 0L;
+			nextIndex = 0L;
 		}
 		dirty = true;
-		bundleIndex = j;
+		bundleIndex = nextIndex;
 	}
 
 	public final void setAppInstanceId(String appInstanceId)
@@ -179,16 +179,10 @@ public final class SessionState
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
 		// Empty strings are stored as null so "" and null compare equal.
-		if (true == TextUtils.isEmpty(appInstanceId)) {
+		if (TextUtils.isEmpty(appInstanceId)) {
 			appInstanceId = null;
 		}
-		boolean z = dirty;
-		String str = this.appInstanceId;
-		boolean z2 = false;
-		if (ValueUtils.equal(str, appInstanceId) ^ true) {
-			z2 = true;
-		}
-		dirty = z | z2;
+		dirty |= !ValueUtils.equal(this.appInstanceId, appInstanceId);
 		this.appInstanceId = appInstanceId;
 	}
 
@@ -197,9 +191,7 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.timeZoneOffset != timeZoneOffset;
-		dirty = z | z2;
+		dirty |= this.timeZoneOffset != timeZoneOffset;
 		this.timeZoneOffset = timeZoneOffset;
 	}
 
@@ -208,13 +200,7 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		String str = this.gmpAppId;
-		boolean z2 = false;
-		if (ValueUtils.equal(str, gmpAppId) ^ true) {
-			z2 = true;
-		}
-		dirty = z | z2;
+		dirty |= !ValueUtils.equal(this.gmpAppId, gmpAppId);
 		this.gmpAppId = gmpAppId;
 	}
 
@@ -223,29 +209,17 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		String str = this.firebaseInstanceId;
-		boolean z2 = false;
-		if (ValueUtils.equal(str, firebaseInstanceId) ^ true) {
-			z2 = true;
-		}
-		dirty = z | z2;
+		dirty |= !ValueUtils.equal(this.firebaseInstanceId, firebaseInstanceId);
 		this.firebaseInstanceId = firebaseInstanceId;
 	}
 
-	public final void setDeepLinkUrl(String string)
+	public final void setDeepLinkUrl(String deepLinkUrl)
 	{
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean dirty = this.dirty;
-		String str = this.deepLinkUrl;
-		boolean z = false;
-		if (ValueUtils.equal(str, string) ^ true) {
-			z = true;
-		}
-		this.dirty = dirty | z;
-		this.deepLinkUrl = string;
+		dirty |= !ValueUtils.equal(this.deepLinkUrl, deepLinkUrl);
+		this.deepLinkUrl = deepLinkUrl;
 	}
 
 	public final void setLastLoginTime(long lastLoginTime)
@@ -253,21 +227,17 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.lastLoginTime != lastLoginTime;
-		dirty = z | z2;
+		dirty |= this.lastLoginTime != lastLoginTime;
 		this.lastLoginTime = lastLoginTime;
 	}
 
-	public final void setLastScreenTime(long j)
+	public final void setLastScreenTime(long lastScreenTime)
 	{
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.lastScreenTime != j;
-		dirty = z | z2;
-		lastScreenTime = j;
+		dirty |= this.lastScreenTime != lastScreenTime;
+		this.lastScreenTime = lastScreenTime;
 	}
 
 	public final void setLastRemoteConfigTime(long lastRemoteConfigTime)
@@ -275,32 +245,26 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.lastRemoteConfigTime != lastRemoteConfigTime;
-		dirty = z | z2;
+		dirty |= this.lastRemoteConfigTime != lastRemoteConfigTime;
 		this.lastRemoteConfigTime = lastRemoteConfigTime;
 	}
 
-	public final void setLastUnitTime(long j)
+	public final void setLastUnitTime(long lastUnitTime)
 	{
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.lastUnitTime != j;
-		dirty = z | z2;
-		this.lastUnitTime = j;
+		dirty |= this.lastUnitTime != lastUnitTime;
+		this.lastUnitTime = lastUnitTime;
 	}
 
-	public final void setLastEngagementTime(long j)
+	public final void setLastEngagementTime(long lastEngagementTime)
 	{
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.lastEngagementTime != j;
-		dirty = z | z2;
-		lastEngagementTime = j;
+		dirty |= this.lastEngagementTime != lastEngagementTime;
+		this.lastEngagementTime = lastEngagementTime;
 	}
 
 	public final void setLastUploadTime(long lastUploadTime)
@@ -308,21 +272,17 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.lastUploadTime != lastUploadTime;
-		dirty = z | z2;
+		dirty |= this.lastUploadTime != lastUploadTime;
 		this.lastUploadTime = lastUploadTime;
 	}
 
-	public final void setLastSettingsTime(long j)
+	public final void setLastSettingsTime(long lastSettingsTime)
 	{
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.lastSettingsTime != j;
-		dirty = z | z2;
-		this.lastSettingsTime = j;
+		dirty |= this.lastSettingsTime != lastSettingsTime;
+		this.lastSettingsTime = lastSettingsTime;
 	}
 
 	public final void setLastBundleTime(long lastBundleTime)
@@ -330,9 +290,7 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.lastBundleTime != lastBundleTime;
-		dirty = z | z2;
+		dirty |= this.lastBundleTime != lastBundleTime;
 		this.lastBundleTime = lastBundleTime;
 	}
 
@@ -341,9 +299,7 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.sessionCount != sessionCount;
-		dirty = z | z2;
+		dirty |= this.sessionCount != sessionCount;
 		this.sessionCount = sessionCount;
 	}
 
@@ -352,9 +308,7 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.totalSessionLength != totalSessionLength;
-		dirty = z | z2;
+		dirty |= this.totalSessionLength != totalSessionLength;
 		this.totalSessionLength = totalSessionLength;
 	}
 
@@ -363,9 +317,7 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.lastPurchaseTime != lastPurchaseTime;
-		dirty = z | z2;
+		dirty |= this.lastPurchaseTime != lastPurchaseTime;
 		this.lastPurchaseTime = lastPurchaseTime;
 	}
 
@@ -374,13 +326,7 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		String str = this.adId;
-		boolean z2 = false;
-		if (ValueUtils.equal(str, adId) ^ true) {
-			z2 = true;
-		}
-		dirty = z | z2;
+		dirty |= !ValueUtils.equal(this.adId, adId);
 		this.adId = adId;
 	}
 
@@ -390,28 +336,20 @@ public final class SessionState
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
 		// An empty version is stored as null, as with the instance id.
-		if (true == TextUtils.isEmpty(appVersion)) {
+		if (TextUtils.isEmpty(appVersion)) {
 			appVersion = null;
 		}
-		boolean z = dirty;
-		String str = this.appVersion;
-		boolean z2 = false;
-		if (ValueUtils.equal(str, appVersion) ^ true) {
-			z2 = true;
-		}
-		dirty = z | z2;
+		dirty |= !ValueUtils.equal(this.appVersion, appVersion);
 		this.appVersion = appVersion;
 	}
 
-	public final void setLastExposureTime(long j)
+	public final void setLastExposureTime(long lastExposureTime)
 	{
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.lastExposureTime != j;
-		dirty = z | z2;
-		lastExposureTime = j;
+		dirty |= this.lastExposureTime != lastExposureTime;
+		this.lastExposureTime = lastExposureTime;
 	}
 
 	public final void setConsentString(String consentString)
@@ -419,53 +357,37 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean dirty = this.dirty;
-		String str = this.consentString;
-		boolean z = false;
-		if (ValueUtils.equal(str, consentString) ^ true) {
-			z = true;
-		}
-		this.dirty = dirty | z;
+		dirty |= !ValueUtils.equal(this.consentString, consentString);
 		this.consentString = consentString;
 	}
 
-	public final void setFirstOpenTime(long j)
+	public final void setFirstOpenTime(long firstOpenTime)
 	{
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.firstOpenTime != j;
-		dirty = z | z2;
-		firstOpenTime = j;
+		dirty |= this.firstOpenTime != firstOpenTime;
+		this.firstOpenTime = firstOpenTime;
 	}
 
 	public final void setBundleIndex(long bundleIndex)
 	{
-		boolean z = true;
 		// Negative indexes fail the check before any state changes.
-		if (bundleIndex < 0) {
-			z = false;
-		}
-		com.google.android.gms.common.internal.Preconditions.checkArgument(z);
+		com.google.android.gms.common.internal.Preconditions.checkArgument(bundleIndex >= 0);
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z2 = dirty;
-		z = this.bundleIndex != bundleIndex;
-		dirty = z2 | z;
+		dirty |= this.bundleIndex != bundleIndex;
 		this.bundleIndex = bundleIndex;
 	}
 
-	public final void setLastSessionTime(long j)
+	public final void setLastSessionTime(long lastSessionTime)
 	{
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = this.lastSessionTime != j;
-		dirty = z | z2;
-		this.lastSessionTime = j;
+		dirty |= this.lastSessionTime != lastSessionTime;
+		this.lastSessionTime = lastSessionTime;
 	}
 
 	/**
@@ -476,9 +398,7 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean z = dirty;
-		boolean z2 = measurementEnabledFlag != measurementEnabled;
-		dirty = z | z2;
+		dirty |= measurementEnabledFlag != measurementEnabled;
 		measurementEnabledFlag = measurementEnabled;
 	}
 
@@ -490,13 +410,7 @@ public final class SessionState
 		AnalyticsWorker worker = owner.worker;
 		TaskContext.requireInitialized(worker);
 		worker.verifyThread();
-		boolean dirty = this.dirty;
-		String str = this.appInstanceIdFlag;
-		boolean z = false;
-		if (ValueUtils.equal(str, appId) ^ true) {
-			z = true;
-		}
-		this.dirty = dirty | z;
+		dirty |= !ValueUtils.equal(this.appInstanceIdFlag, appId);
 		this.appInstanceIdFlag = appId;
 	}
 
