@@ -49,11 +49,11 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                 break;
             }
             case 1: {
-                Activity_Updated activity2 = (Activity_Updated) appCompatActivity;
+                Activity_Updated updated = (Activity_Updated) appCompatActivity;
                 // Finishes and also moves the task to the back instead of returning to an earlier
                 // screen.
-                activity2.finish();
-                activity2.moveTaskToBack(true);
+                updated.finish();
+                updated.moveTaskToBack(true);
                 break;
             }
             case 2: {

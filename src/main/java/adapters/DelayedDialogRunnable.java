@@ -22,31 +22,28 @@ public final class DelayedDialogRunnable implements Runnable {
         switch (mode) {
 
             case 0:
-                SetAsWallpaperActivity activity = this.activity;
                 Dialog dialog = activity.progressDialog;
-                boolean flag = dialog != null;
+                boolean hasDialog = dialog != null;
                 // A non-short-circuit & still calls isShowing when the dialog is null, so the null
                 // check gives no protection.
-                if (dialog.isShowing() & flag) {
+                if (dialog.isShowing() & hasDialog) {
                     activity.progressDialog.dismiss();
                 }
                 activity.appHelper.showMessageDialog("Congratulation!", "Wallpaper was Set to Home Screen Successfully", false);
                 break;
 
             case 1:
-                SetAsWallpaperActivity activity2 = this.activity;
-                if (activity2.progressDialog.isShowing()) {
-                    activity2.progressDialog.dismiss();
+                if (activity.progressDialog.isShowing()) {
+                    activity.progressDialog.dismiss();
                 }
-                activity2.appHelper.showMessageDialog("Congratulation!", "Wallpaper was set to Lock Screen Successfully", false);
+                activity.appHelper.showMessageDialog("Congratulation!", "Wallpaper was set to Lock Screen Successfully", false);
                 break;
 
             default:
-                SetAsWallpaperActivity activity3 = this.activity;
-                if (activity3.progressDialog.isShowing()) {
-                    activity3.progressDialog.dismiss();
+                if (activity.progressDialog.isShowing()) {
+                    activity.progressDialog.dismiss();
                 }
-                activity3.appHelper.showMessageDialog("Congratulation!", "Wallpaper was Set Successfully", false);
+                activity.appHelper.showMessageDialog("Congratulation!", "Wallpaper was Set Successfully", false);
                 break;
 
         }

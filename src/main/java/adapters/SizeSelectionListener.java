@@ -41,14 +41,13 @@ public final class SizeSelectionListener implements AdapterView.OnItemSelectedLi
                 break;
             default:
                 String msgSize = parent.getItemAtPosition(position).toString();
-                Activity_Settings activity2 = this.settings;
-                activity2.messageSize = msgSize;
-                activity2.adHelper.setSizeConfig("MSG", msgSize);
-                SharedPreferences.Editor spe2 = activity2.prefs.edit();
-                spe2.putString("mesg_size", activity2.messageSize);
+                settings.messageSize = msgSize;
+                settings.adHelper.setSizeConfig("MSG", msgSize);
+                SharedPreferences.Editor spe2 = settings.prefs.edit();
+                spe2.putString("mesg_size", settings.messageSize);
                 spe2.apply();
-                AdConfig.sessionId = activity2.messageSize;
-                activity2.adHelper.setSizeConfig("MSG", activity2.messageSize);
+                AdConfig.sessionId = settings.messageSize;
+                settings.adHelper.setSizeConfig("MSG", settings.messageSize);
                 // Marks the new message size as applied, the same way as the image branch.
                 AdConfig.appOpenReady = true;
                 break;

@@ -29,7 +29,6 @@ public final class SlideCallback implements ActionCallback, ItemListener {
 
     @Override
     public void onAction(int pos, String actionType) {
-        SlideImageActivity activity = this.activity;
         try {
             // Switching on a null actionType throws NullPointerException, which the catch below
             // logs.
@@ -88,19 +87,15 @@ public final class SlideCallback implements ActionCallback, ItemListener {
     public void onItemClick(int pos) {
         // pos indexes AdConfig.wishList; an out-of-range pos throws IndexOutOfBoundsException.
         int vip = ((WallpaperItem) AdConfig.wishList.get(pos)).vip;
-        SlideImageActivity activity = this.activity;
         activity.saveCount = vip;
         activity.extraText = ((WallpaperItem) AdConfig.wishList.get(pos)).categoryName;
-        String str = ((WallpaperItem) AdConfig.wishList.get(pos)).imageUrl;
-        activity.extraTitle = str;
-        AdsHelper helper = activity.appHelper;
-        String txt = activity.extraText;
-        helper.getClass();
+        String imageUrl = ((WallpaperItem) AdConfig.wishList.get(pos)).imageUrl;
+        activity.extraTitle = imageUrl;
+        activity.appHelper.getClass();
         // This checks whether this category and URL pair has already been unlocked.
-        boolean flag = AdsHelper.isPairListed(txt, str);
-        int counter = activity.saveCount;
+        boolean unlocked = AdsHelper.isPairListed(activity.extraText, imageUrl);
         // Locked items that were not unlocked yet need a reward first
-        if (counter == 1 && !flag) {
+        if (activity.saveCount == 1 && !unlocked) {
             // The dialog's callback comes back as "reward_suggest", handled in onAction.
             activity.appHelper.showRateDialog(pos, "reward_suggest");
         } else {
@@ -110,7 +105,6 @@ public final class SlideCallback implements ActionCallback, ItemListener {
 
     public void onStart() {
         int level = Build.VERSION.SDK_INT;
-        SlideImageActivity activity = this.activity;
         if (level >= 24) {
             WallpaperUtils.checkMultiWindowMode(activity);
             int count = AdConfig.adTypeCount;

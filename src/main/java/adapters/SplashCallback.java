@@ -1,6 +1,5 @@
 package adapters;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -37,7 +36,6 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
 
     @Override
     public void onResult(Boolean success) {
-        Activity_Splash splash = this.splash;
         switch (this.mode) {
 
             case 2:
@@ -59,13 +57,13 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
                     // The new controller gets a mode-3 callback, so a second failure reaches the
                     // default branch and shows the error dialog instead of retrying again.
                     splash.adController = new AdController(splash, new SplashCallback(splash, 3));
-                    String str2 = Activity_Splash.buildRequestUrl(AdConfig.baseUrl);
+                    String requestUrl = Activity_Splash.buildRequestUrl(AdConfig.baseUrl);
                     AdController adController = splash.adController;
                     ((AdLifecycleListener) adController.listener).onStart();
                     // A fresh single-thread executor per retry keeps the network work off the main
                     // thread.
                     Executor executor = Executors.newSingleThreadExecutor();
-                    executor.execute(new com.applovin.impl.adview.AppInfoRequest(adController, str2, executor, 2));
+                    executor.execute(new com.applovin.impl.adview.AppInfoRequest(adController, requestUrl, executor, 2));
                 }
                 break;
 
@@ -86,8 +84,7 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
     }
 
     @Override
-    public void onAction(int i, String s) {
-        Activity splash = this.splash;
+    public void onAction(int position, String action) {
         splash.getClass();
         int pathLength = AdConfig.adTypeCount;
         Intent intent = new Intent(splash, Activity_Home.class);
@@ -104,8 +101,6 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
      * opening interstitial.
      */
     public void initSdks() {
-        int i = Activity_Splash.splashState;
-        Activity_Splash splash = this.splash;
         splash.getClass();
         // The mobile ads SDK is started only once: the init listener sets adsInitialized when it
         // completes.
@@ -144,18 +139,17 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
                     break;
 
                 case 5:
-                    String s = String.valueOf(AdConfig.versionCodeValue.charAt(ix));
+                    String themeDigit = String.valueOf(AdConfig.versionCodeValue.charAt(ix));
                     // Integer.parseInt throws NumberFormatException if this character is not a
                     // digit.
-                    int i2 = Integer.parseInt(s);
-                    AdConfig.themeIndex = i2;
+                    int themeIndex = Integer.parseInt(themeDigit);
+                    AdConfig.themeIndex = themeIndex;
                     // Any theme index above 0 turns on offline mode; indexes 1 and 3 also mark the
                     // banner ready.
-                    if (i2 > 0) {
+                    if (themeIndex > 0) {
                         AdConfig.offlineMode = true;
                     }
-                    int i3 = AdConfig.themeIndex;
-                    if (i3 == 1 || i3 == 3) {
+                    if (AdConfig.themeIndex == 1 || AdConfig.themeIndex == 3) {
                         AdConfig.bannerReady = true;
                     }
                     break;
@@ -173,9 +167,9 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
                     break;
 
                 case 9:
-                    String s2 = String.valueOf(AdConfig.versionCodeValue.charAt(ix));
+                    String lastDigit = String.valueOf(AdConfig.versionCodeValue.charAt(ix));
                     // The digit is parsed and then dropped, so a non-digit here still throws.
-                    int i4 = Integer.parseInt(s2);
+                    Integer.parseInt(lastDigit);
                     break;
 
             }
@@ -186,7 +180,6 @@ public final class SplashCallback implements ActionCallback, AdLifecycleListener
 
     @Override
     public void onStart() {
-        Activity_Splash splash = this.splash;
         switch (this.mode) {
 
             case 0:

@@ -59,12 +59,10 @@ public final class ThumbnailLoadCallback extends ImageTarget {
     public final void onResourceReady(Object resource) {
         Bitmap bmpImage = (Bitmap) resource;
         // Only the exact string "Y" turns the overlay on.
-        boolean flag = saveFlag.equals("Y");
-        SavedImageAction src = sink;
-        SlideImageActivity activity = this.activity;
-        if (!flag) {
+        boolean withOverlay = saveFlag.equals("Y");
+        if (!withOverlay) {
             // The saved result goes to the sink, and the method returns before any view work.
-            src.onSaved(SlideImageActivity.saveImage(activity, bmpImage));
+            sink.onSaved(SlideImageActivity.saveImage(activity, bmpImage));
             return;
         }
         imageView.setImageBitmap(bmpImage);
@@ -79,7 +77,7 @@ public final class ThumbnailLoadCallback extends ImageTarget {
         Canvas canvas = new Canvas(bitmap);
         // Draws the layout into its own cache bitmap before saving it.
         rl.draw(canvas);
-        src.onSaved(SlideImageActivity.saveImage(activity, bitmap));
+        sink.onSaved(SlideImageActivity.saveImage(activity, bitmap));
     }
 
     @Override

@@ -26,14 +26,12 @@ public final class WallpaperDialogClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Bitmap bmp = bitmap;
-        SetAsWallpaperActivity activity = this.activity;
         // 0: home screen, 1: lock screen, 2: both
         switch (which) {
 
             case 0:
                 activity.progressDialog.show();
-                SetAsWallpaperActivity.setWallpaperToHomeScreen(activity, bmp);
+                SetAsWallpaperActivity.setWallpaperToHomeScreen(activity, bitmap);
                 break;
 
             case 1:
@@ -46,7 +44,7 @@ public final class WallpaperDialogClickListener implements DialogInterface.OnCli
                     int width = metrics.widthPixels;
                     // The bitmap is stretched to the exact display size, so its aspect ratio is
                     // not kept.
-                    Bitmap resizedBitmap = Bitmap.createScaledBitmap(bmp, width, height, true);
+                    Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                     // On API 24 and above only the lock screen is set; older versions fall back to
                     // setBitmap.
                     if (Build.VERSION.SDK_INT >= 24) {
@@ -75,19 +73,19 @@ public final class WallpaperDialogClickListener implements DialogInterface.OnCli
                 activity.progressDialog.show();
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
                 try {
-                    DisplayMetrics metrics2 = new DisplayMetrics();
-                    activity.getWindowManager().getDefaultDisplay().getMetrics(metrics2);
-                    int h = metrics2.heightPixels;
-                    int w = metrics2.widthPixels;
-                    Bitmap resizedBmp = Bitmap.createScaledBitmap(bmp, w, h, true);
+                    DisplayMetrics metrics = new DisplayMetrics();
+                    activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                    int h = metrics.heightPixels;
+                    int w = metrics.widthPixels;
+                    Bitmap resizedBmp = Bitmap.createScaledBitmap(bitmap, w, h, true);
                     wallpaperManager.getDesiredMinimumWidth();
                     wallpaperManager.getDesiredMinimumHeight();
                     wallpaperManager.suggestDesiredDimensions(w, h);
                     wallpaperManager.setBitmap(resizedBmp);
                     new Handler().postDelayed(new DelayedDialogRunnable(activity, 2), 2000L);
-                } catch (IOException e2) {
-                    e2.printStackTrace();
-                    activity.appHelper.logError("SetAsWallpaperActivity", "setWallpaperToBothScreen", e2.toString());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    activity.appHelper.logError("SetAsWallpaperActivity", "setWallpaperToBothScreen", e.toString());
                 }
                 if (activity.progressDialog.isShowing()) {
                     activity.progressDialog.dismiss();

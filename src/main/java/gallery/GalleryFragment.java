@@ -62,11 +62,11 @@ public class GalleryFragment extends Fragment
             return;
         } else
         {
-            Intent intent1 = new Intent(fragment.getActivity(), Wallpaper4KDetailsActivity.class);
-            intent1.putExtra("POSITION", i);
-            intent1.putExtra("array", AdConfig.liveWallpaperList);
-            intent1.putExtra("imgType", s);
-            startActivityFromFragment(fragment, intent1);
+            Intent intent = new Intent(fragment.getActivity(), Wallpaper4KDetailsActivity.class);
+            intent.putExtra("POSITION", i);
+            intent.putExtra("array", AdConfig.liveWallpaperList);
+            intent.putExtra("imgType", s);
+            startActivityFromFragment(fragment, intent);
             return;
         }
     }

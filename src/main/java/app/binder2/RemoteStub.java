@@ -39,7 +39,6 @@ public abstract class RemoteStub extends Binder implements IInterface {
 
     @Override
     public final IBinder asBinder() {
-        int i = this.mode;
         return this;
     }
 
@@ -48,14 +47,14 @@ public abstract class RemoteStub extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
         switch (this.mode) {
             case 0: {
                 // Codes up to 0xFFFFFF are the app-defined transaction range. They must carry the
                 // interface token. Higher codes go to Binder's own handling.
                 if (i <= 16777215) {
                     parcel.enforceInterface(getInterfaceDescriptor());
-                } else if (super.onTransact(i, parcel, parcel2, i2)) {
+                } else if (super.onTransact(i, parcel, parcel2, flags)) {
                     return true;
                 }
                 // Mode 0 hands every app-defined code to the subclass. The base version returns
@@ -69,7 +68,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 boolean handled = true;
                 if (i <= 16777215) {
                     parcel.enforceInterface(getInterfaceDescriptor());
-                } else if (super.onTransact(i, parcel, parcel2, i2)) {
+                } else if (super.onTransact(i, parcel, parcel2, flags)) {
                     return handled;
                 }
                 switch (i) {

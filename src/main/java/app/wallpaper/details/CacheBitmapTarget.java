@@ -32,11 +32,8 @@ public final class CacheBitmapTarget extends ResourceTarget {
     public final void onResourceReady(Object obj) {
         File file;
         Bitmap resource = (Bitmap) obj;
-        String str = this.fileName;
-        int i = Wallpaper4KDetailsActivity.DEFAULT_INDEX;
-        Wallpaper4KDetailsActivity activity = this.activity;
         try {
-            file = new File(activity.getExternalCacheDir(), str);
+            file = new File(activity.getExternalCacheDir(), fileName);
             FileOutputStream fos = new FileOutputStream(file);
             // Quality 100 is ignored for lossless PNG; the file name must end in ".png" to match
             // the MIME type used below.

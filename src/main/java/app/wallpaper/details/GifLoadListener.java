@@ -63,23 +63,17 @@ public final class GifLoadListener implements ImageRequestListener {
 
     @Override
     public final boolean onResourceReady(Object obj) {
-        String fileName;
-        Object obj2 = obj;
-        String str = this.url1;
-        Object obj3 = this.owner1;
         // Modes 0 to 2 require owner1 to be the details activity and obj to be the downloaded
         // File.
         switch (mode1) {
             case 0: {
-                File gifFile = (File) obj2;
-                // In mode 0, url1 already holds the bare file name, so it is used directly as the
-                // cache file name.
-                fileName = str;
-                int i = Wallpaper4KDetailsActivity.DEFAULT_INDEX;
-                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity) obj3;
+                File gifFile = (File) obj;
+                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity) owner1;
                 File outputFile = null;
                 try {
-                    File cacheFile = new File(activity.getExternalCacheDir(), fileName);
+                    // In mode 0, url1 already holds the bare file name, so it is used directly as the
+                    // cache file name.
+                    File cacheFile = new File(activity.getExternalCacheDir(), url1);
 
                     try (FileInputStream in = new FileInputStream(gifFile);
                          FileOutputStream out = new FileOutputStream(cacheFile)) {
@@ -107,18 +101,17 @@ public final class GifLoadListener implements ImageRequestListener {
                 return true;
             }
             case 1: {
-                fileName = str;
-                File file = (File) obj2;
-                Wallpaper4KDetailsActivity activity2 = (Wallpaper4KDetailsActivity) obj3;
+                File file = (File) obj;
+                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity) owner1;
                 try {
                     byte[] data = AdsHelper.readFileBytes(file);
                     // Keeps the text after the last slash; "a/b/c.gif" gives "c.gif", and a name
                     // with no slash is kept whole.
-                    String gifFileName = fileName.substring(fileName.lastIndexOf('/') + 1);
-                    Wallpaper4KDetailsActivity.saveImageToStorage(activity2,data, "gif", gifFileName);
-                } catch (IOException e2) {
-                    e2.printStackTrace();
-                    activity2.appUtils.logError("Wallpaper4KDetailsActivity", "downloadGIF", e2.toString());
+                    String gifFileName = url1.substring(url1.lastIndexOf('/') + 1);
+                    Wallpaper4KDetailsActivity.saveImageToStorage(activity,data, "gif", gifFileName);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    activity.appUtils.logError("Wallpaper4KDetailsActivity", "downloadGIF", e.toString());
 
                 }
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -128,23 +121,22 @@ public final class GifLoadListener implements ImageRequestListener {
                 return true;
             }
             case 2: {
-                fileName = str;
-                File file2 = (File) obj2;
-                Wallpaper4KDetailsActivity activity3 = (Wallpaper4KDetailsActivity) obj3;
+                File file = (File) obj;
+                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity) owner1;
 
                 try {
-                    byte[] data = AdsHelper.readFileBytes(file2);
-                    String gifFileName = fileName.substring(fileName.lastIndexOf('/') + 1);
-                    AdsHelper.saveGifToGallery(activity3,data);
-                } catch (IOException e2) {
-                    e2.printStackTrace();
-                    activity3.appUtils.logError("Wallpaper4KDetailsActivity", "setGif", e2.toString());
+                    byte[] data = AdsHelper.readFileBytes(file);
+                    String gifFileName = url1.substring(url1.lastIndexOf('/') + 1);
+                    AdsHelper.saveGifToGallery(activity,data);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    activity.appUtils.logError("Wallpaper4KDetailsActivity", "setGif", e.toString());
 
                 }
                 return true;
             }
             default: {
-                Drawable drawable = (Drawable) obj2;
+                Drawable drawable = (Drawable) obj;
 
                 // False lets the normal target still display the drawable.
                 return false;

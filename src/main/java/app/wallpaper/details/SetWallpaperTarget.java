@@ -30,7 +30,6 @@ public final class SetWallpaperTarget extends ResourceTarget {
     @Override
     public final void onResourceReady(Object obj) {
         final Bitmap resource = (Bitmap) obj;
-        Wallpaper4KDetailsActivity activity = this.activity;
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         try {
             DisplayMetrics metrics = new DisplayMetrics();
@@ -41,10 +40,9 @@ public final class SetWallpaperTarget extends ResourceTarget {
             // that do not match the screen shape are stretched.
             Bitmap bitmap = Bitmap.createScaledBitmap(resource, width, height, true);
 
-            int i = Build.VERSION.SDK_INT;
             // Choosing the screen with flags needs API 24; older releases set only the single
             // system wallpaper.
-            if (i >= 24) {
+            if (Build.VERSION.SDK_INT >= 24) {
                 wallpaperManager.suggestDesiredDimensions(width, height);
 
                 WallpaperUtils.setWallpaperBitmap(wallpaperManager, bitmap, flags);

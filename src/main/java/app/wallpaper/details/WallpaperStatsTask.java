@@ -44,14 +44,14 @@ public final class WallpaperStatsTask
     @Override
     public final Object doInBackground(Object params[])
     {
-        String as[] = (String[]) params;
-        String s1 = null;
+        String urlAndPosition[] = (String[]) params;
+        String response = null;
         HttpURLConnection connection = null;
         try
         {
-            // A failed request or a non-200 reply leaves s1 null, so the JSON step below throws
+            // A failed request or a non-200 reply leaves response null, so the JSON step below throws
             // and logs, and no position is handed on.
-            connection = (HttpURLConnection) new URL(as[0]).openConnection();
+            connection = (HttpURLConnection) new URL(urlAndPosition[0]).openConnection();
             connection.setConnectTimeout(AdConfig.splashDelayValue);
             connection.setReadTimeout(AdConfig.splashDelayValue);
             if (connection.getResponseCode() == 200)
@@ -69,13 +69,13 @@ public final class WallpaperStatsTask
                     }
                     bytearrayoutputstream.write(i);
                 } while (true);
-                byte abyte0[] = bytearrayoutputstream.toByteArray();
-                s1 = new String(abyte0);
+                byte bytes[] = bytearrayoutputstream.toByteArray();
+                response = new String(bytes);
             }
         }
-        catch (Exception exception1)
+        catch (Exception e)
         {
-            exception1.printStackTrace();
+            e.printStackTrace();
         }
         finally
         {
@@ -88,22 +88,22 @@ public final class WallpaperStatsTask
         {
             // Every array element overwrites the four counts, so only the last element's values
             // survive; an empty array leaves them all 0.
-            JSONArray jsonarray = new JSONObject(s1).getJSONArray("4K_WALLPAPER");
-            int j = 0;
+            JSONArray jsonarray = new JSONObject(response).getJSONArray("4K_WALLPAPER");
+            int index = 0;
             do
             {
-                if (j >= jsonarray.length())
+                if (index >= jsonarray.length())
                 {
                     break;
                 }
-                JSONObject jsonobject = jsonarray.getJSONObject(j);
+                JSONObject jsonobject = jsonarray.getJSONObject(index);
                 // Counts arrive as strings; a non-numeric value throws, and fields already parsed
                 // from that element keep their new values.
                 viewCount = Integer.parseInt(jsonobject.getString("view_count"));
                 downloadCount = Integer.parseInt(jsonobject.getString("download_count"));
                 setCount = Integer.parseInt(jsonobject.getString("set_count"));
                 shareCount = Integer.parseInt(jsonobject.getString("share_count"));
-                j++;
+                index++;
             } while (true);
         }
         catch (Exception exception)
@@ -113,7 +113,7 @@ public final class WallpaperStatsTask
         }
         // The position is returned when a reply came, even if parsing failed, so onPostExecute
         // writes whatever counts were set; a failed fetch leaves the item and views as they were.
-        return s1 == null ? null : as[1];
+        return response == null ? null : urlAndPosition[1];
     }
 
     @Override

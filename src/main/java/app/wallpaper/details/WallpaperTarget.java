@@ -27,11 +27,9 @@ public final class WallpaperTarget extends ResourceTarget {
 
     @Override
     public final void onResourceReady(Object obj) {
-        Wallpaper4KDetailsActivity activity = this.activity;
         switch (mode) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;
-                int i = Wallpaper4KDetailsActivity.DEFAULT_INDEX;
                 // API 24 and above get mode 1 and older releases get mode 0, so the numbers passed
                 // to loadAndApply decide the platform path.
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -41,12 +39,12 @@ public final class WallpaperTarget extends ResourceTarget {
                 }
                 return;
             default:
-                Bitmap bitmap2 = (Bitmap) obj;
+                Bitmap savedBitmap = (Bitmap) obj;
                 // Millisecond timestamps keep file names distinct unless two saves land in the
                 // same millisecond, for example "1700000000000.jpg".
                 long timestamp = System.currentTimeMillis();
                 String filename = timestamp + ".jpg";
-                Wallpaper4KDetailsActivity.saveImageToStorage(activity, bitmap2, "jpg", filename);
+                Wallpaper4KDetailsActivity.saveImageToStorage(activity, savedBitmap, "jpg", filename);
         }
     }
 
