@@ -10,7 +10,6 @@ import app.ads.AdsHelper;
 import callbacks.ActionCallback;
 import app.listener.ItemListener;
 import app.model.KeyValue;
-import app.model.WallpaperItem;
 import com.app.wallpaper.greetings.Activity.PinchZoom;
 import com.app.wallpaper.greetings.Activity.SetAsWallpaperActivity;
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
@@ -86,10 +85,10 @@ public final class SlideCallback implements ActionCallback, ItemListener {
     @Override
     public void onItemClick(int pos) {
         // pos indexes AdConfig.wishList; an out-of-range pos throws IndexOutOfBoundsException.
-        int vip = ((WallpaperItem) AdConfig.wishList.get(pos)).vip;
+        int vip = AdConfig.wishList.get(pos).vip;
         activity.saveCount = vip;
-        activity.extraText = ((WallpaperItem) AdConfig.wishList.get(pos)).categoryName;
-        String imageUrl = ((WallpaperItem) AdConfig.wishList.get(pos)).imageUrl;
+        activity.extraText = AdConfig.wishList.get(pos).categoryName;
+        String imageUrl = AdConfig.wishList.get(pos).imageUrl;
         activity.extraTitle = imageUrl;
         activity.appHelper.getClass();
         // This checks whether this category and URL pair has already been unlocked.

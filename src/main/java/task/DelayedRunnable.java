@@ -27,7 +27,7 @@ public final class DelayedRunnable implements Runnable {
             return;
         }
         Wallpaper4KDetailsActivity activity = kind == 14 ? ((SetWallpaperTarget) owner).activity
-                : (Wallpaper4KDetailsActivity) ((GifLoadListener) owner).owner1;
+                : (Wallpaper4KDetailsActivity) ((GifLoadListener) owner).owner;
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }

@@ -74,31 +74,31 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 switch (i) {
                     case 3: {
                         ConnectionResult connectionOutcome = ParcelHelper.createParcelable(parcel, ConnectionResult.CREATOR);
-                        AuthResultData authResult = (AuthResultData) ParcelHelper.createParcelable(parcel, AuthResultData.CREATOR);
+                        AuthResultData authResult = ParcelHelper.createParcelable(parcel, AuthResultData.CREATOR);
                         // Each case reads its parcelables in a fixed order and then checks that
                         // nothing is left unread.
                         ParcelHelper.ensureFullyRead(parcel);
                         break;
                     }
                     case 4: {
-                        Status status = (Status) ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                        Status status = ParcelHelper.createParcelable(parcel, Status.CREATOR);
                         ParcelHelper.ensureFullyRead(parcel);
                         break;
                     }
                     case 6: {
-                        Status status = (Status) ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                        Status status = ParcelHelper.createParcelable(parcel, Status.CREATOR);
                         ParcelHelper.ensureFullyRead(parcel);
                         break;
                     }
                     case 7: {
-                        Status status = (Status) ParcelHelper.createParcelable(parcel, Status.CREATOR);
-                        GoogleSignInAccount account = (GoogleSignInAccount) ParcelHelper.createParcelable(parcel,
+                        Status status = ParcelHelper.createParcelable(parcel, Status.CREATOR);
+                        GoogleSignInAccount account = ParcelHelper.createParcelable(parcel,
                                 GoogleSignInAccount.CREATOR);
                         ParcelHelper.ensureFullyRead(parcel);
                         break;
                     }
                     case 8: {
-                        SignInResponseData response = (SignInResponseData) ParcelHelper.createParcelable(parcel, SignInResponseData.CREATOR);
+                        SignInResponseData response = ParcelHelper.createParcelable(parcel, SignInResponseData.CREATOR);
                         ParcelHelper.ensureFullyRead(parcel);
                         // Code 8 works only when this stub is a SignInCallbacks. Otherwise the cast throws.
                         SignInCallbacks callbacks = (SignInCallbacks) this;
@@ -109,7 +109,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                         break;
                     }
                     case 9: {
-                        SignInData signInData = (SignInData) ParcelHelper.createParcelable(parcel, SignInData.CREATOR);
+                        SignInData signInData = ParcelHelper.createParcelable(parcel, SignInData.CREATOR);
                         ParcelHelper.ensureFullyRead(parcel);
                         break;
                     }

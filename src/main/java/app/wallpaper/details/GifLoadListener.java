@@ -23,15 +23,15 @@ import java.io.IOException;
 
 // Modes 0-2 handle downloaded GIF files (share, download, set); any other mode reports load failures for the category adapter.
 public final class GifLoadListener implements ImageRequestListener {
-    public final int mode1;
-    public final Object owner1;
-    public final String url1;
+    public final int mode;
+    public final Object owner;
+    public final String url;
 
     public GifLoadListener(Object owner, String url, int mode) {
-        this.mode1 = mode;
+        this.mode = mode;
 
-        this.owner1 = owner;
-        this.url1 = url;
+        this.owner = owner;
+        this.url = url;
     }
 
 
@@ -47,33 +47,33 @@ public final class GifLoadListener implements ImageRequestListener {
     @Override
     public final void onLoadFailed(LoadError e) {
         // Modes 0 to 2 ignore failures; only the category adapter mode logs the failing URL.
-        switch (mode1) {
+        switch (mode) {
             case 0:
             case 1:
             case 2:
                 break;
             default:
-                // Default mode requires owner1 to be a CategoryAdapter; any other owner type
+                // Default mode requires owner to be a CategoryAdapter; any other owner type
                 // throws ClassCastException.
-                CategoryAdapter adapter = (CategoryAdapter) owner1;
+                CategoryAdapter adapter = (CategoryAdapter) owner;
                 adapter.helper.logError("AdapterCategory", "getView",
-                        "Glide_onLoadFailed:" + url1);
+                        "Glide_onLoadFailed:" + url);
         }
     }
 
     @Override
     public final boolean onResourceReady(Object obj) {
-        // Modes 0 to 2 require owner1 to be the details activity and obj to be the downloaded
+        // Modes 0 to 2 require owner to be the details activity and obj to be the downloaded
         // File.
-        switch (mode1) {
+        switch (mode) {
             case 0: {
                 File gifFile = (File) obj;
-                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity) owner1;
+                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity) owner;
                 File outputFile = null;
                 try {
-                    // In mode 0, url1 already holds the bare file name, so it is used directly as the
+                    // In mode 0, url already holds the bare file name, so it is used directly as the
                     // cache file name.
-                    File cacheFile = new File(activity.getExternalCacheDir(), url1);
+                    File cacheFile = new File(activity.getExternalCacheDir(), url);
 
                     try (FileInputStream in = new FileInputStream(gifFile);
                          FileOutputStream out = new FileOutputStream(cacheFile)) {
@@ -102,12 +102,12 @@ public final class GifLoadListener implements ImageRequestListener {
             }
             case 1: {
                 File file = (File) obj;
-                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity) owner1;
+                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity) owner;
                 try {
                     byte[] data = AdsHelper.readFileBytes(file);
                     // Keeps the text after the last slash; "a/b/c.gif" gives "c.gif", and a name
                     // with no slash is kept whole.
-                    String gifFileName = url1.substring(url1.lastIndexOf('/') + 1);
+                    String gifFileName = url.substring(url.lastIndexOf('/') + 1);
                     Wallpaper4KDetailsActivity.saveImageToStorage(activity,data, "gif", gifFileName);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -122,11 +122,11 @@ public final class GifLoadListener implements ImageRequestListener {
             }
             case 2: {
                 File file = (File) obj;
-                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity) owner1;
+                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity) owner;
 
                 try {
                     byte[] data = AdsHelper.readFileBytes(file);
-                    String gifFileName = url1.substring(url1.lastIndexOf('/') + 1);
+                    String gifFileName = url.substring(url.lastIndexOf('/') + 1);
                     AdsHelper.saveGifToGallery(activity,data);
                 } catch (IOException e) {
                     e.printStackTrace();
