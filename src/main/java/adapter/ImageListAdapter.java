@@ -83,7 +83,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             int height;
             // Any value other than "Large", including "Normal", falls through to the default grid
             // dimensions.
-            switch (AdConfig.userId) {
+            switch (AdConfig.imageSize) {
                 case "Large":
                     width = (int) activity.getResources().getDimension(R.dimen.grid_width_large);
                     height = (int) activity.getResources().getDimension(R.dimen.grid_height_large);
@@ -147,9 +147,9 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             float subtitle_font = 0;
             float title_font = 0;
 
-            // Row size comes from AdConfig.sessionId here, whereas grid tiles read
-            // AdConfig.userId; anything but "Large" uses the normal sizes.
-            switch (AdConfig.sessionId) {
+            // Row size comes from AdConfig.messageSize here, whereas grid tiles read
+            // AdConfig.imageSize; anything but "Large" uses the normal sizes.
+            switch (AdConfig.messageSize) {
                 case "Large":
                     width = (int) activity.getResources().getDimension(R.dimen.list_width_large);
                     // Height is read from the width dimension, so each row is square.

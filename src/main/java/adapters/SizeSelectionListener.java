@@ -26,18 +26,17 @@ public final class SizeSelectionListener implements AdapterView.OnItemSelectedLi
         switch (this.mode) {
             case 0:
                 String imgSize = parent.getItemAtPosition(position).toString();
-                Activity_Settings activity = this.settings;
                 // The size is saved on the activity, in preferences and in AdConfig, and
                 // setSizeConfig runs both before and after the save.
-                activity.imageSize = imgSize;
-                activity.adHelper.setSizeConfig("IMG", imgSize);
-                SharedPreferences.Editor spe = activity.prefs.edit();
-                spe.putString("image_size", activity.imageSize);
+                settings.imageSize = imgSize;
+                settings.adHelper.setSizeConfig("IMG", imgSize);
+                SharedPreferences.Editor spe = settings.prefs.edit();
+                spe.putString("image_size", settings.imageSize);
                 spe.apply();
-                AdConfig.userId = activity.imageSize;
-                activity.adHelper.setSizeConfig("IMG", activity.imageSize);
+                AdConfig.imageSize = settings.imageSize;
+                settings.adHelper.setSizeConfig("IMG", settings.imageSize);
                 // Marks the new image size as applied for code that checks this flag.
-                AdConfig.nativeReady = true;
+                AdConfig.imageSizeChanged = true;
                 break;
             default:
                 String msgSize = parent.getItemAtPosition(position).toString();
@@ -46,10 +45,10 @@ public final class SizeSelectionListener implements AdapterView.OnItemSelectedLi
                 SharedPreferences.Editor spe2 = settings.prefs.edit();
                 spe2.putString("mesg_size", settings.messageSize);
                 spe2.apply();
-                AdConfig.sessionId = settings.messageSize;
+                AdConfig.messageSize = settings.messageSize;
                 settings.adHelper.setSizeConfig("MSG", settings.messageSize);
                 // Marks the new message size as applied, the same way as the image branch.
-                AdConfig.appOpenReady = true;
+                AdConfig.messageSizeChanged = true;
                 break;
         }
     }

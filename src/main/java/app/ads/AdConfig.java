@@ -161,8 +161,8 @@ public abstract class AdConfig implements Serializable {
    public static ArrayList writeList;
    public static ArrayList nightItems;
    public static boolean adLoadedFlag;
-   public static boolean nativeReady;
-   public static boolean appOpenReady;
+   public static boolean imageSizeChanged;
+   public static boolean messageSizeChanged;
    public static boolean bannerFailed;
    public static boolean bannerReady;
    public static boolean consentRequired;
@@ -185,8 +185,8 @@ public abstract class AdConfig implements Serializable {
    public static String selectedCategoryId;
    public static String selectedCategoryName;
    // Image and message size chosen in settings ("Normal" or "Large").
-   public static String userId;
-   public static String sessionId;
+   public static String imageSize;
+   public static String messageSize;
    public static String versionSuffix;
    public static String endpoint;
    public static String requestUrl;
@@ -262,8 +262,8 @@ public abstract class AdConfig implements Serializable {
       wallpaperList = new ArrayList<>();
       liveWallpaperList = new ArrayList<>();
       unlockedItems = new ArrayList<>();
-      userId = "Normal";
-      sessionId = "Normal";
+      imageSize = "Normal";
+      messageSize = "Normal";
       apiPath = "/api.php";
       apiQuery = "?app=greetings";
       latestParam = "recent";

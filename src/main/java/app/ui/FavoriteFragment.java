@@ -135,9 +135,9 @@ public class FavoriteFragment extends Fragment {
         } else if (loader.paused) {
             loader.start(getActivity());
         }
-        // When native or app-open ads become ready the grid is rebuilt so columns and spans use
+        // When either size has changed in settings the grid is rebuilt so columns and spans use
         // the current settings.
-        if (AdConfig.nativeReady || AdConfig.appOpenReady) {
+        if (AdConfig.imageSizeChanged || AdConfig.messageSizeChanged) {
             this.layoutManager = new GridLayoutManager(getActivity(), AdConfig.adTypeCount);
             if (AdConfig.showTutorial) {
                 this.layoutManager.setSpanSizeLookup(new ColumnSpanLookup());

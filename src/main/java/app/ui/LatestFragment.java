@@ -166,9 +166,9 @@ public class LatestFragment extends Fragment {
         super.onResume();
         // The adapter is rebuilt on every resume, so data loaded while paused appears here.
         if (AdConfig.latestImages != null) setupAdapter();
-        // Once either ad is ready the layout manager is rebuilt, because the full-width rows
-        // depend on the config read in setupLayoutManager.
-        if (AdConfig.nativeReady||AdConfig.appOpenReady) {
+        // Once either size has changed in settings the layout manager is rebuilt, because the
+        // full-width rows depend on the config read in setupLayoutManager.
+        if (AdConfig.imageSizeChanged||AdConfig.messageSizeChanged) {
             setupLayoutManager();
             recyclerView.setLayoutManager(layoutManager);
             if (recyclerView.getAdapter() != null) {

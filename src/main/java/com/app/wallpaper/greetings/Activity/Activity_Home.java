@@ -47,11 +47,11 @@ public class Activity_Home extends AppCompatActivity {
 
         // The sizes and the suggestion switch saved in settings apply from the start.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        AdConfig.userId = prefs.getString("image_size", AdConfig.userId);
-        AdConfig.sessionId = prefs.getString("mesg_size", AdConfig.sessionId);
+        AdConfig.imageSize = prefs.getString("image_size", AdConfig.imageSize);
+        AdConfig.messageSize = prefs.getString("mesg_size", AdConfig.messageSize);
         AdConfig.debugMode = prefs.getBoolean("suggest", AdConfig.debugMode);
-        adManager.setSizeConfig("IMG", AdConfig.userId);
-        adManager.setSizeConfig("MSG", AdConfig.sessionId);
+        adManager.setSizeConfig("IMG", AdConfig.imageSize);
+        adManager.setSizeConfig("MSG", AdConfig.messageSize);
         pendingItems = AdConfig.recommendedMessages;
 
         // The today image: its item type is the flag that decides whether text is laid over it.

@@ -47,8 +47,8 @@ public class Activity_Settings extends AppCompatActivity {
         consentStatusText = findViewById(R.id.consent_status);
 
         // Each spinner starts on the saved size; its listener then saves every new choice.
-        imageSize = prefs.getString("image_size", AdConfig.userId);
-        messageSize = prefs.getString("mesg_size", AdConfig.sessionId);
+        imageSize = prefs.getString("image_size", AdConfig.imageSize);
+        messageSize = prefs.getString("mesg_size", AdConfig.messageSize);
         List<String> sizes = Arrays.asList(getResources().getStringArray(R.array.size_options));
         Spinner imageSpinner = findViewById(R.id.image_size);
         imageSpinner.setSelection(sizes.indexOf(imageSize));

@@ -25,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest {
     @Before
     public void setUp() {
-        AdConfig.userId = "Normal";
-        AdConfig.sessionId = "Normal";
+        AdConfig.imageSize = "Normal";
+        AdConfig.messageSize = "Normal";
         AdConfig.debugMode = true;
     }
 
@@ -54,8 +54,8 @@ public class SettingsTest {
         assertTrue(settings.findViewById(R.id.privacy_button).performClick());
         assertEquals("You're not in Geography EEA", ((TextView) settings.findViewById(R.id.consent_status)).getText().toString());
 
-        AdConfig.userId = "Normal";
-        AdConfig.sessionId = "Normal";
+        AdConfig.imageSize = "Normal";
+        AdConfig.messageSize = "Normal";
         Activity_Settings again = Robolectric.buildActivity(Activity_Settings.class).setup().get();
         assertEquals(1, ((Spinner) again.findViewById(R.id.image_size)).getSelectedItemPosition());
         assertEquals(1, ((Spinner) again.findViewById(R.id.mesg_size)).getSelectedItemPosition());
