@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.wallpaper.greetings.R;
 
 /**
- * Holds two rows and two labels, all found by raw resource id. These ids only match the resources
- * they were made with, and a mismatch gives null fields.
+ * Holds two rows and two labels.
  */
 public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout row1;

@@ -28,8 +28,6 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
 
     public FavoriteViewHolder(View view) {
         super(view);
-        // Raw resource ids only match the build they were made in. If resources change, these
-        // lookups can return null or the wrong view.
         this.thumbnail = view.findViewById(R.id.fav_thumbnail);
         this.typeIcon = view.findViewById(R.id.item_icon1);
         TextView adLabel = view.findViewById(R.id.textAd);

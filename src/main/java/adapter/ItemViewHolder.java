@@ -39,8 +39,6 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         this.label2 = view.findViewById(R.id.textview_5);
         this.label3 = view.findViewById(R.id.textview_3);
         this.label4 = view.findViewById(R.id.textview_7);
-        // A raw resource id is valid only for the build whose resources produced it. After a
-        // resource change the lookup may return null.
         this.label5 = view.findViewById(R.id.tile_label5);
         this.label6 = view.findViewById(R.id.textview_6);
     }

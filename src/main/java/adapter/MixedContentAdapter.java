@@ -318,8 +318,8 @@ public final class MixedContentAdapter extends RecyclerView.Adapter {
             boolean showsAd = adView != null && adView.getParent () == ((NativeAdViewHolder) holder).adContainer;
             ((NativeAdViewHolder) holder).adContainer.removeAllViews ();
             if (showsAd) {
-                // Only the row still showing the ad pauses it for the next slot. If it is destroyed,
-                // the field is cleared, so the next bind creates a new AdView.
+                // Only the row still showing the ad pauses it for the next slot. If it is
+                // destroyed, the field is cleared, so the next bind creates a new AdView.
                 if (!AdConfig.consentRequired) {
                     adView.pause ();
                 } else {

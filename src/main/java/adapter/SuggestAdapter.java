@@ -118,7 +118,8 @@ public final class SuggestAdapter extends RecyclerView.Adapter {
             final int layoutHas = currentItem.layout;
             final String orientation = currentItem.orientation;
             final String folder = currentItem.categoryName.replace (" ", "%20");
-            // Unlike folder, url is not space-encoded here; the badge checks the plain category name.
+            // Unlike folder, url is not space-encoded here; the badge checks the plain category
+            // name.
             final String url = currentItem.imageUrl;
 
             // Handle new wallpaper badge display

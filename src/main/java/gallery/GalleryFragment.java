@@ -102,7 +102,6 @@ public class GalleryFragment extends Fragment
             else
                 url = StringUtils.concat(url, "&4k&act=load&type=live");
             WallpaperListLoader loaderTask = adLoader;
-            Object loaderState = loaderTask.holder;
             Executor executor = Executors.newSingleThreadExecutor();
             // The fetch runs on its own single-thread executor, which is handed to the task along
             // with the URL.

@@ -300,7 +300,10 @@ public class AdsHelper {
         messageView.setGravity(gravity);
     }
 
-    /** MAX's native ad when the server's flag 3 picks AppLovin, else the AdMob banner; both fall back on failure. */
+    /**
+     * MAX's native ad when the server's flag 3 picks AppLovin, else the AdMob banner; both fall
+     * back on failure.
+     */
     public void chooseBannerAd(LinearLayout bannerLayout, FrameLayout nativeContainer) {
         if (AdConfig.darkMode) {
             loadNativeAd(nativeContainer, bannerLayout, AdConfig.APPLOVIN_NATIVE_ID);

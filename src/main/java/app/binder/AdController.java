@@ -18,10 +18,10 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 /**
- * The splash's app-info loader (run by AppInfoRequest): reads the {"APP_INFO":[{...}]} reply into AdConfig
- * (the feature-flag string, the update flag with its text and page, the today list, the home rows
- * and their suggestion strips, the message rows), then reports the result to its SplashCallback on
- * the main thread.
+ * The splash's app-info loader (run by AppInfoRequest): reads the {"APP_INFO":[{...}]} reply into
+ * AdConfig (the feature-flag string, the update flag with its text and page, the today list, the
+ * home rows and their suggestion strips, the message rows), then reports the result to its
+ * SplashCallback on the main thread.
  */
 public final class AdController implements Function<String, Boolean>, Consumer<Boolean> {
     public final Activity_Splash activity;

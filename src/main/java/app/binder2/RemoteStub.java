@@ -100,11 +100,12 @@ public abstract class RemoteStub extends Binder implements IInterface {
                     case 8: {
                         SignInResponseData response = ParcelHelper.createParcelable(parcel, SignInResponseData.CREATOR);
                         ParcelHelper.ensureFullyRead(parcel);
-                        // Code 8 works only when this stub is a SignInCallbacks. Otherwise the cast throws.
+                        // Code 8 works only when this stub is a SignInCallbacks. Otherwise the cast
+                        // throws.
                         SignInCallbacks callbacks = (SignInCallbacks) this;
                         CallbackRunnable runnable = new CallbackRunnable(2, callbacks, response);
-                        // The response is handed off through callbacks.handler.post rather than being
-                        // processed inside onTransact.
+                        // The response is handed off through callbacks.handler.post rather than
+                        // being processed inside onTransact.
                         callbacks.handler.post(runnable);
                         break;
                     }

@@ -283,8 +283,7 @@ public final class MultiTypeCallback implements
                 request.writeToParcel(parcel, 0);
             }
             try {
-                // Sent one way, so there is no reply parcel and no wait for
-                // the remote side.
+                // Sent one way, so there is no reply parcel and no wait for the remote side.
                 service.binder.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is recycled even when transact throws.

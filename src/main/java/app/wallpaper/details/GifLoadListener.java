@@ -71,8 +71,8 @@ public final class GifLoadListener implements ImageRequestListener {
                 Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity) owner;
                 File outputFile = null;
                 try {
-                    // In mode 0, url already holds the bare file name, so it is used directly as the
-                    // cache file name.
+                    // In mode 0, url already holds the bare file name, so it is used directly as
+                    // the cache file name.
                     File cacheFile = new File(activity.getExternalCacheDir(), url);
 
                     try (FileInputStream in = new FileInputStream(gifFile);

@@ -49,8 +49,8 @@ public final class WallpaperStatsTask
         HttpURLConnection connection = null;
         try
         {
-            // A failed request or a non-200 reply leaves response null, so the JSON step below throws
-            // and logs, and no position is handed on.
+            // A failed request or a non-200 reply leaves response null, so the JSON step below
+            // throws and logs, and no position is handed on.
             connection = (HttpURLConnection) new URL(urlAndPosition[0]).openConnection();
             connection.setConnectTimeout(AdConfig.splashDelayValue);
             connection.setReadTimeout(AdConfig.splashDelayValue);

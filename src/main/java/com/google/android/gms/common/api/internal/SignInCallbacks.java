@@ -5,7 +5,7 @@ import android.os.Handler;
 import app.binder2.RemoteStub;
 
 /**
- * The sign-in callbacks stub; its answers are handed to handler, the handler of the client's thread.
+ * The sign-in callbacks stub; its answers are handed to handler, on the client's thread.
  */
 public class SignInCallbacks extends RemoteStub {
     public final Handler handler;
